@@ -1,0 +1,64 @@
+package app.collage;
+
+import android.content.DialogInterface;
+import android.view.KeyEvent;
+import android.view.View;
+
+import photo.frames.editor.photo.collage.maker.collage3d.mixer.GlobalApps;
+import photo.frames.editor.photo.collage.maker.collage3d.mixer.PhotoCollageActivity2;
+import photo.frames.editor.photo.collage.maker.collage3d.mixer.R;
+
+/**
+ * Handles back key: first closes the keyboard and shows the font panel, then dismisses the dialog on a later press.
+ */
+public class BackKeyPanelListenerPage3 implements DialogInterface.OnKeyListener {
+
+    public final PhotoCollageActivity2 editor;
+
+    public BackKeyPanelListenerPage3(PhotoCollageActivity2 editor) {
+        this.editor = editor;
+    }
+
+    /**
+     * Returning true consumes the key. Keys other than back skip both branches and are consumed
+     * whenever isEnabled is true.
+     */
+    @Override
+    public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            // While this holds, back swaps the keyboard for the font panel and never dismisses the
+            // dialog.
+            if (GlobalApps.b(this.editor.textEditor.getRootView())) {
+                // Clearing the flag means the next back press reaching the else branch only
+                // re-arms it. The press after that dismisses.
+                editor.isEnabled = Boolean.FALSE;
+                editor.keyboardIcon.setBackgroundResource(R.drawable.text_font);
+                editor.fontIcon.setBackgroundResource(R.color.color_text2);
+                editor.colorIcon.setBackgroundResource(R.drawable.text_font);
+                editor.textureIcon.setBackgroundResource(R.drawable.text_font);
+                editor.alignIcon.setBackgroundResource(R.drawable.text_font);
+                editor.textDoneIcon.setBackgroundResource(R.drawable.text_font);
+                PhotoCollageActivity2.hideKeyboard(editor, editor.textEditor);
+                editor.fontGrid.setVisibility(View.VISIBLE);
+                editor.colorGrid.setVisibility(View.GONE);
+                editor.freeColorGrid.setVisibility(View.GONE);
+                editor.textColorLayout.setVisibility(View.GONE);
+                // A fresh adapter is built on each such press. The activity is both the context
+                // and the receiver of font picks.
+                editor.fontAdapter = new FontListAdapter(editor, editor.fontPaths, editor);
+                editor.fontGrid.setAdapter(editor.fontAdapter);
+                return true;
+            } else {
+                if (editor.isEnabled.booleanValue()) {
+                    if (editor.textDialog.isShowing()) {
+                        editor.textDialog.dismiss();
+                    }
+                } else {
+                    editor.isEnabled = Boolean.TRUE;
+                }
+            }
+        }
+        // Unboxes the Boolean. The value set above decides whether this key press is consumed.
+        return editor.isEnabled;
+    }
+}

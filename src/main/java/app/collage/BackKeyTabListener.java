@@ -1,0 +1,67 @@
+package app.collage;
+
+import android.content.DialogInterface;
+import android.view.KeyEvent;
+import android.view.View;
+
+import photo.frames.editor.photo.collage.maker.collage3d.mixer.CollageEditorActivity;
+import photo.frames.editor.photo.collage.maker.collage3d.mixer.GlobalApps;
+import photo.frames.editor.photo.collage.maker.collage3d.mixer.R;
+
+/**
+ * Key handler for the CollageEditorActivity text dialog. The editor.enabled flag keeps a back
+ * press that closes the keyboard from also closing the dialog.
+ */
+public class BackKeyTabListener implements DialogInterface.OnKeyListener {
+    public final CollageEditorActivity editor;
+    public BackKeyTabListener(CollageEditorActivity editor)
+    {
+        this.editor=editor;
+    }
+
+    @Override
+    public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
+        // The key action is not checked, so both the press and the release of a key reach this
+        // code.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            // Back with the keyboard up hides it and switches to the font tab
+            if (GlobalApps.isKeyboardVisible(editor.textEditor.getRootView())) {
+                // Setting enabled to false makes the next back event that finds the keyboard
+                // hidden only reset the flag, so the dialog stays open.
+                editor.enabled = false;
+                editor.keyboardIcon.setBackgroundResource(R.drawable.text_font);
+                editor.fontIcon.setBackgroundResource(R.color.color_text2);
+                editor.colorIcon.setBackgroundResource(R.drawable.text_font);
+                editor.textureIcon.setBackgroundResource(R.drawable.text_font);
+                editor.alignIcon.setBackgroundResource(R.drawable.text_font);
+                editor.textDoneIcon.setBackgroundResource(R.drawable.text_font);
+
+                CollageEditorActivity.hideKeyboard(editor,editor.textEditor);
+
+                editor.fontGrid.setVisibility(View.VISIBLE);
+                editor.colorGrid.setVisibility(View.GONE);
+                editor.freeColorGrid.setVisibility(View.GONE);
+                editor.textColorLayout.setVisibility(View.GONE);
+                // A new adapter is built from editor.fontPaths as it is at that moment.
+                editor.fontAdapter=new FontListAdapter(editor, editor.fontPaths,editor);
+                editor.fontGrid.setAdapter(editor.fontAdapter);
+                return true;
+            }
+            else
+            {
+                if (editor.enabled) {
+                    // The dialog is dismissed only when enabled is true and the dialog is showing.
+                    if(editor.textDialog.isShowing())
+                    {
+                        editor.textDialog.dismiss();
+                    }
+                } else {
+                    editor.enabled = true;
+                }
+            }
+        }
+        // For any key other than back, the return value is editor.enabled too, so such keys are
+        // consumed whenever the flag is true.
+        return editor.enabled;
+    }
+}

@@ -1,0 +1,17 @@
+package app.collage;
+
+import android.view.View;
+
+import photo.frames.editor.photo.collage.maker.collage3d.mixer.CollageEditorActivity;
+
+/**
+ * Click listener with an empty handler; the activity argument is not stored.
+ */
+public class BlankClickListenerF1 implements View.OnClickListener {
+    public BlankClickListenerF1(CollageEditorActivity collageEditorActivity) {
+    }
+
+    @Override
+    public void onClick(View view) {
+    }
+}

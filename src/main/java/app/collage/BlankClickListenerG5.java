@@ -1,0 +1,17 @@
+package app.collage;
+
+import android.view.View;
+
+import photo.frames.editor.photo.collage.maker.collage3d.mixer.CollageEditorActivity4;
+
+/**
+ * Click listener with an empty handler; the activity argument is not stored.
+ */
+public class BlankClickListenerG5 implements View.OnClickListener {
+    public BlankClickListenerG5(CollageEditorActivity4 collageEditorActivity4) {
+    }
+
+    @Override
+    public void onClick(View view) {
+    }
+}

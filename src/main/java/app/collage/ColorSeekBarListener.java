@@ -1,0 +1,42 @@
+package app.collage;
+
+import android.graphics.Color;
+import android.widget.SeekBar;
+
+import photo.frames.editor.photo.collage.maker.collage3d.mixer.CollageEditorActivity;
+
+/** Applies the seek bar progress as alpha of the background view's color. */
+public class ColorSeekBarListener implements SeekBar.OnSeekBarChangeListener {
+	/** The collage editor activity. */
+	public final CollageEditorActivity owner;
+
+	/**
+	 * Construct with the owner.
+	 * @param owner The collage editor activity.
+	 */
+	public ColorSeekBarListener(CollageEditorActivity owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void onStartTrackingTouch(SeekBar seekBar) {
+
+	}
+
+	@Override
+	public void onStopTrackingTouch(SeekBar seekBar) {
+
+	}
+
+	@Override
+	public void onProgressChanged(SeekBar seekBar, int progress,
+			boolean fromUser) {
+		// The progress becomes the alpha, and red, green and blue come from backgroundColor. For
+		// example, progress 0 makes the view fully transparent. The seek bar range must stay
+		// within 0 to 255.
+		owner.backgroundView.setBackgroundColor(Color.argb(progress,
+				Color.red(owner.backgroundColor),
+				Color.green(owner.backgroundColor),
+				Color.blue(owner.backgroundColor)));
+	}
+}

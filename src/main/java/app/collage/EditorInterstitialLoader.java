@@ -1,0 +1,32 @@
+package app.collage;
+
+import android.util.Log;
+
+import photo.frames.editor.photo.collage.maker.collage3d.mixer.PhotoCollageActivity;
+
+/**
+ * Failure logs the error's b text and clears the activity's ad. Success stores the ad first, then
+ * attaches its show callbacks.
+ */
+public class EditorInterstitialLoader extends p2.b_2 {
+    public final PhotoCollageActivity editor;
+
+    @Override
+    public void a(h2.k_2 adError) {
+        Log.i("interstitialAd==>", adError.b);
+        this.editor.interstitialAd = null;
+    }
+
+    @Override
+    public void b(Object obj) {
+        // The loaded object must be a p2.a_2, or this cast throws.
+        p2.a_2 interstitialAd = (p2.a_2) obj;
+        this.editor.interstitialAd = interstitialAd;
+        Log.i("interstitialAd==>", "onAdLoaded");
+        interstitialAd.b(new InterstitialDismissCallbackF0(this));
+    }
+
+    public EditorInterstitialLoader(PhotoCollageActivity photoCollageActivity) {
+        this.editor = photoCollageActivity;
+    }
+}

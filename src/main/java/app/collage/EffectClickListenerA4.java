@@ -1,0 +1,17 @@
+package app.collage;
+
+import android.view.View;
+
+import photo.frames.editor.photo.collage.maker.collage3d.mixer.CollageEditorActivity3;
+
+/**
+ * Clicks do nothing, and the activity argument is not stored.
+ */
+public class EffectClickListenerA4 implements View.OnClickListener {
+    public EffectClickListenerA4(CollageEditorActivity3 collageEditorActivity) {
+    }
+
+    @Override
+    public void onClick(View v) {
+    }
+}

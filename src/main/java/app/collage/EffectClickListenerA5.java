@@ -1,0 +1,17 @@
+package app.collage;
+
+import android.view.View;
+
+import photo.frames.editor.photo.collage.maker.collage3d.mixer.CollageEditorActivity4;
+
+/**
+ * Clicks do nothing, and the activity argument is not stored.
+ */
+public class EffectClickListenerA5 implements View.OnClickListener {
+    public EffectClickListenerA5(CollageEditorActivity4 collageEditorActivity) {
+    }
+
+    @Override
+    public void onClick(View v) {
+    }
+}

@@ -1,0 +1,17 @@
+package app.collage;
+
+import android.view.View;
+
+import photo.frames.editor.photo.collage.maker.collage3d.mixer.PhotoCollageActivity;
+
+/**
+ * Clicks do nothing, and the activity argument is not stored.
+ */
+public class EffectClickListenerC0 implements View.OnClickListener {
+    public EffectClickListenerC0(PhotoCollageActivity photoCollageActivity) {
+    }
+
+    @Override
+    public void onClick(View v) {
+    }
+}

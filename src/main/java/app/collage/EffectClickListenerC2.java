@@ -1,0 +1,17 @@
+package app.collage;
+
+import android.view.View;
+
+import photo.frames.editor.photo.collage.maker.collage3d.mixer.PhotoCollageActivity2;
+
+/**
+ * Clicks do nothing, and the activity argument is not stored.
+ */
+public class EffectClickListenerC2 implements View.OnClickListener {
+    public EffectClickListenerC2(PhotoCollageActivity2 photoCollageActivity) {
+    }
+
+    @Override
+    public void onClick(View v) {
+    }
+}

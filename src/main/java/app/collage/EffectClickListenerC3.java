@@ -1,0 +1,17 @@
+package app.collage;
+
+import android.view.View;
+
+import photo.frames.editor.photo.collage.maker.collage3d.mixer.CollageEditorActivity2;
+
+/**
+ * Clicks do nothing, and the activity argument is not stored.
+ */
+public class EffectClickListenerC3 implements View.OnClickListener {
+    public EffectClickListenerC3(CollageEditorActivity2 collageEditorActivity) {
+    }
+
+    @Override
+    public void onClick(View v) {
+    }
+}

@@ -1,0 +1,39 @@
+package app.collage;
+
+import android.view.View;
+
+import photo.frames.editor.photo.collage.maker.collage3d.mixer.CollageEditorActivity3;
+import photo.frames.editor.photo.collage.maker.collage3d.mixer.R;
+
+/**
+ * Shows the font selection panel for Page 5 (CollageEditorActivity3).
+ */
+public class FontPanelShowListenerPage5 implements View.OnClickListener {
+
+    public final CollageEditorActivity3 editor;
+
+    public FontPanelShowListenerPage5(CollageEditorActivity3 editor) {
+        this.editor = editor;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Only the font button gets the highlight color.
+        editor.keyboardButton.setBackgroundResource(R.drawable.text_font);
+        editor.fontButton.setBackgroundResource(R.color.color_text2);
+        editor.colorButton.setBackgroundResource(R.drawable.text_font);
+        editor.textureButton.setBackgroundResource(R.drawable.text_font);
+        editor.alignButton.setBackgroundResource(R.drawable.text_font);
+        editor.textDoneButton.setBackgroundResource(R.drawable.text_font);
+        // The keyboard is hidden before the font grid is shown so the two never share the screen.
+        CollageEditorActivity3.hideKeyboard(editor, editor.textInput);
+        editor.fontGrid.setVisibility(View.VISIBLE);
+        editor.colorGrid.setVisibility(View.GONE);
+        editor.freeColorGrid.setVisibility(View.GONE);
+        editor.textColorPanel.setVisibility(View.GONE);
+        // A new adapter is built on every tap. The activity receives the chosen font path through
+        // onItemChanged.
+        editor.paletteAdapter = new FontListAdapter(editor, editor.fontPaths, editor);
+        editor.fontGrid.setAdapter(editor.paletteAdapter);
+    }
+}

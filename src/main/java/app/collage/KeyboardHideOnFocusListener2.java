@@ -1,0 +1,39 @@
+package app.collage;
+
+import android.content.Context;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import java.io.File;
+
+import photo.frames.editor.photo.collage.maker.collage3d.mixer.CollageEditorActivity2;
+
+/**
+ * Hides the soft keyboard when the text edit loses focus.
+ */
+public class KeyboardHideOnFocusListener2 implements View.OnFocusChangeListener {
+	/** The owning collage editor activity, cached for access. */
+	public final CollageEditorActivity2 activity;
+
+	/**
+	 * Construct with the collage editor activity.
+	 * @param activity The collage editor activity.
+	 */
+	public KeyboardHideOnFocusListener2(CollageEditorActivity2 activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onFocusChange(View v, boolean hasFocus) {
+		// Only a loss of focus hides the keyboard. The window token comes from activity.textInput,
+		// not from v, so the listener belongs on that text input.
+		if (!hasFocus) {
+			File file = CollageEditorActivity2.outputDir;
+			// Hide keyboard
+			InputMethodManager imm =
+					(InputMethodManager) activity.getSystemService(
+							Context.INPUT_METHOD_SERVICE);
+			imm.hideSoftInputFromWindow(activity.textInput.getWindowToken(), 0);
+		}
+	}
+}

@@ -1,0 +1,15 @@
+package app.collage;
+
+import android.view.View;
+
+import photo.frames.editor.photo.collage.maker.collage3d.mixer.TextEditorActivity;
+
+/**
+ * Click handler that does nothing. The owner argument is not kept.
+ */
+public class NoOpClickListenerI implements View.OnClickListener  {
+   public NoOpClickListenerI(TextEditorActivity owner) {
+   }
+   @Override
+   public void onClick(View v) { }
+}

@@ -1,0 +1,39 @@
+package app.collage;
+
+import android.view.View;
+
+import photo.frames.editor.photo.collage.maker.collage3d.mixer.CollageEditorActivity3;
+import photo.frames.editor.photo.collage.maker.collage3d.mixer.R;
+
+public class OutlineTabClickListener2 implements  View.OnClickListener{
+    public final CollageEditorActivity3 editor;
+
+    public OutlineTabClickListener2(CollageEditorActivity3 editor) {
+        this.editor = editor;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Only textureButton gets the highlight colour. The other five reset to the plain
+        // text_font drawable.
+        this.editor.keyboardButton.setBackgroundResource(R.drawable.text_font);
+        this.editor.fontButton.setBackgroundResource(R.drawable.text_font);
+        this.editor.colorButton.setBackgroundResource(R.drawable.text_font);
+        this.editor.textureButton.setBackgroundResource(R.color.color_text2);
+        this.editor.alignButton.setBackgroundResource(R.drawable.text_font);
+        this.editor.textDoneButton.setBackgroundResource(R.drawable.text_font);
+
+        // The keyboard is hidden before the panel takes the space.
+        this.editor.hideKeyboard(editor, this.editor.textInput);
+        // freeColorGrid and textColorPanel are shown together. The font and color grids are
+        // hidden.
+        this.editor.fontGrid.setVisibility(View.GONE);
+        this.editor.colorGrid.setVisibility(View.GONE);
+        this.editor.freeColorGrid.setVisibility(View.VISIBLE);
+        this.editor.textColorPanel.setVisibility(View.VISIBLE);
+        // A new StickerGridAdapter is built on every click, replacing the previous
+        // fontListAdapter.
+        this.editor.fontListAdapter=new StickerGridAdapter(editor, StickerCatalog.items,editor);
+        this.editor.freeColorGrid.setAdapter(this.editor.fontListAdapter);
+    }
+}

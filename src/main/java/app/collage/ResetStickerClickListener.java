@@ -1,0 +1,21 @@
+package app.collage;
+
+import android.view.View;
+
+import photo.frames.editor.photo.collage.maker.collage3d.mixer.TextEditorActivity;
+
+/**
+ * Points the sticker grid at the catalog array and redraws it. The array reference is shared, not
+ * copied.
+ */
+public class ResetStickerClickListener implements View.OnClickListener {
+    public final TextEditorActivity owner;
+    public ResetStickerClickListener(TextEditorActivity owner) {
+        this.owner = owner;
+    }
+    @Override
+    public void onClick(View v) {
+        owner.stickerAdapter.stickerIds = StickerCatalog.stickerIds;
+        owner.stickerAdapter.notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,32 @@
+package app.collage;
+
+import android.util.Log;
+
+import photo.frames.editor.photo.collage.maker.collage3d.mixer.CollageEditorActivity;
+
+/**
+ * Failure logs the error's b text and clears CollageEditorActivity's ad. Success stores the ad,
+ * then attaches InterstitialShowCallbackG1.
+ */
+public class SecondEditorInterstitialLoader extends p2.b_2 {
+    public final CollageEditorActivity editor;
+
+    @Override
+    public void a(h2.k_2 adError) {
+        Log.i("interstitialAd==>", adError.b);
+        this.editor.interstitialAd = null;
+    }
+
+    @Override
+    public void b(Object obj) {
+        // The loaded object must be a p2.a_2, or this cast throws.
+        p2.a_2 interstitialAd = (p2.a_2) obj;
+        this.editor.interstitialAd = interstitialAd;
+        Log.i("interstitialAd==>", "onAdLoaded");
+        interstitialAd.b(new InterstitialShowCallbackG1(this));
+    }
+
+    public SecondEditorInterstitialLoader(CollageEditorActivity collageEditorActivity) {
+        this.editor = collageEditorActivity;
+    }
+}

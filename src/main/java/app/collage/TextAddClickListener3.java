@@ -1,0 +1,76 @@
+package app.collage;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.widget.Toast;
+
+import photo.frames.editor.photo.collage.maker.collage3d.mixer.BitmapSticker;
+import photo.frames.editor.photo.collage.maker.collage3d.mixer.CollageEditorActivity4;
+import photo.frames.editor.photo.collage.maker.collage3d.mixer.R;
+
+import static android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
+
+/**
+ * Turns the typed text into a bitmap sticker on collageView, then closes the text dialog.
+ */
+public class TextAddClickListener3 implements  View.OnClickListener{
+    public final CollageEditorActivity4 editor;
+
+    public TextAddClickListener3(CollageEditorActivity4 editor) {
+        this.editor = editor;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Empty text adds nothing. A short toast appears and the dialog stays open.
+        if (this.editor.textInput.getText().toString().length() == 0) {
+            Toast.makeText(this.editor, "Please Add Text", 0).show();
+            return;
+        }
+        // Focus is dropped before rendering so the caret is not drawn into the bitmap.
+        this.editor.textInput.setFocusableInTouchMode(false);
+        this.editor.textInput.setFocusable(false);
+        this.editor.textInput.clearFocus();
+        this.editor.keyboardButton.setBackgroundResource(R.drawable.text_font);
+        this.editor.fontButton.setBackgroundResource(R.drawable.text_font);
+        this.editor.colorButton.setBackgroundResource(R.drawable.text_font);
+        this.editor.textureButton.setBackgroundResource(R.drawable.text_font);
+        this.editor.alignButton.setBackgroundResource(R.drawable.text_font);
+        this.editor.textDoneButton.setBackgroundResource(R.color.color_text2);
+        this.editor.hideKeyboard(editor, this.editor.textInput);
+        this.editor.collageView.editMode=false;
+        // Render the text field into a bitmap that becomes a sticker
+        View view2 = editor.textInput;
+        Bitmap bitmap;
+        Canvas canvas;
+        // A view never laid out reports height 0, so it is measured and placed at the origin
+        // first. Bitmap.createBitmap throws if either size is still 0.
+        if (view2.getMeasuredHeight() <= 0) {
+            view2.measure(WRAP_CONTENT, WRAP_CONTENT);
+            bitmap = Bitmap.createBitmap(view2.getMeasuredWidth(), view2.getMeasuredHeight(),
+                    Bitmap.Config.ARGB_8888);
+            canvas = new Canvas(bitmap);
+            view2.layout(0, 0, view2.getMeasuredWidth(), view2.getMeasuredHeight());
+
+        } else {
+            bitmap = Bitmap.createBitmap(
+                    view2.getWidth(), view2.getHeight(),
+                    Bitmap.Config.ARGB_8888);
+            canvas = new Canvas(bitmap);
+            view2.layout(view2.getLeft(), view2.getTop(), view2.getRight(), view2.getBottom());
+        }
+        view2.draw(canvas);
+        BitmapSticker item =  new BitmapSticker(bitmap, editor.getResources());
+        editor.collageView.stickers.add(item);
+        // The flags are set after the add, but the list holds the same object, so they take effect
+        // before updateStickers runs.
+        item.selected=false;
+        item.textSticker = true;
+        editor.collageView.getImage().getWidth();
+        editor.collageView.getImage().getHeight();
+        editor.collageView.updateStickers(editor,true);
+        editor.collageView.invalidate();
+        this.editor.textDialog.dismiss();
+    }
+}
