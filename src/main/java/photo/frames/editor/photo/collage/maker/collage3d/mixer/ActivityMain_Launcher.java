@@ -1,0 +1,38 @@
+package photo.frames.editor.photo.collage.maker.collage3d.mixer;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+/**
+ * The home screen: the collage editors, each opened on the first frame of its own table, and the
+ * screens that show what was made.
+ */
+public class ActivityMain_Launcher extends Activity implements View.OnClickListener {
+
+    /** Screen width in pixels, read by the adapters that size their thumbnails. */
+    public static int screenWidth;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main_launcher);
+        screenWidth = getResources().getDisplayMetrics().widthPixels;
+        int[] buttons = {R.id.buttonCollage1, R.id.buttonCollage2, R.id.buttonCollage3,
+                R.id.buttonCreations, R.id.buttonEffects};
+        for (int id : buttons) {
+            findViewById(id).setOnClickListener(this);
+        }
+    }
+
+    @Override
+    public void onClick(View view) {
+        int id = view.getId();
+    }
+
+    /** Opens a collage editor on the given frame drawable. */
+    public void openEditor(Class<? extends Activity> editor, int frame) {
+        startActivity(new Intent(this, editor).putExtra("frame", frame).putExtra("type", 0));
+    }
+}
