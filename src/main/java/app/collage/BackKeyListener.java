@@ -25,7 +25,7 @@ public class BackKeyListener implements DialogInterface.OnKeyListener {
         // code.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             // Back with the keyboard up hides it and switches to the font tab
-            if (GlobalApps.isKeyboardVisible(editor.textEditor.getRootView())) {
+            if (GlobalApps.isKeyboardShown(editor.textEditor.getRootView())) {
                 // Setting enabled to false makes the next back event that finds the keyboard
                 // hidden only reset the flag, so the dialog stays open.
                 editor.enabled = false;

@@ -28,7 +28,7 @@ public class BackKeyPanelListenerPage3 implements DialogInterface.OnKeyListener 
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             // While this holds, back swaps the keyboard for the font panel and never dismisses the
             // dialog.
-            if (GlobalApps.b(this.editor.textEditor.getRootView())) {
+            if (GlobalApps.isKeyboardShown(this.editor.textEditor.getRootView())) {
                 // Clearing the flag means the next back press reaching the else branch only
                 // re-arms it. The press after that dismisses.
                 editor.isEnabled = Boolean.FALSE;

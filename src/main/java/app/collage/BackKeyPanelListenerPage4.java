@@ -28,7 +28,7 @@ public class BackKeyPanelListenerPage4 implements DialogInterface.OnKeyListener 
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             // While this holds, back swaps the keyboard for the font panel and never dismisses the
             // dialog.
-            if (GlobalApps.b(this.editor.customEditText.getRootView())) {
+            if (GlobalApps.isKeyboardShown(this.editor.customEditText.getRootView())) {
                 // Clearing the flag means the next back press reaching the else branch only
                 // re-arms it. The press after that dismisses.
                 editor.defaultFlag = Boolean.FALSE;

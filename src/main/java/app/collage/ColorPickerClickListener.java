@@ -1,5 +1,6 @@
 package app.collage;
 
+import colorpicker.ColorPickerDialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
@@ -11,7 +12,7 @@ import photo.frames.editor.photo.collage.maker.collage3d.mixer.PhotoCollageActiv
 import photo.frames.editor.photo.collage.maker.collage3d.mixer.R;
 
 /**
- * The clicked view's id is used as an index into GlobalApps.drawableIds. Every view using this
+ * The clicked view's id is used as an index into GlobalApps.backgroundResIds. Every view using this
  * listener needs an id within that array's bounds.
  */
 public class ColorPickerClickListener implements View.OnClickListener {
@@ -25,14 +26,14 @@ public class ColorPickerClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Only the text_font_12 entry opens a color picker; every other entry is applied as a
         // texture mask.
-        if (GlobalApps.drawableIds[view.getId()] == R.drawable.text_font_12) {
-            new t5.a_2(this.activity, -65536, true, new t5.a_2.h_2() {
+        if (GlobalApps.backgroundResIds[view.getId()] == R.drawable.text_font_12) {
+            new ColorPickerDialog(this.activity, -65536, true, new ColorPickerDialog.ColorPickedListener() {
                 @Override
-                public void b(t5.a_2 colorPickerDialog) {
+                public void onCancel(ColorPickerDialog colorPickerDialog) {
                 }
 
                 @Override
-                public void a(t5.a_2 colorPickerDialog, int i) {
+                public void onColorPicked(ColorPickerDialog colorPickerDialog, int i) {
                     PhotoCollageActivity photoCollageActivity = ColorPickerClickListener.this.activity;
                     EditorImageView editorImageView = photoCollageActivity.collageView;
                     int i2 = i;
@@ -65,12 +66,12 @@ public class ColorPickerClickListener implements View.OnClickListener {
                     Bitmap result = photoCollageActivity.addShadow(createBitmap);
                     editorImageView.setImages(result);
                 }
-            }).a.show();
+            }).dialog.show();
             return;
         }
         PhotoCollageActivity photoCollageActivity = this.activity;
         // The id is stored on the activity before the mask is built from it.
-        photoCollageActivity.textureId = GlobalApps.drawableIds[view.getId()];
+        photoCollageActivity.textureId = GlobalApps.backgroundResIds[view.getId()];
         PhotoCollageActivity photoCollageActivity2 = this.activity;
         EditorImageView editorImageView = photoCollageActivity2.collageView;
         int i = photoCollageActivity2.textureId;

@@ -15,7 +15,7 @@ public class ResetAdapterClickListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View v) {
-        owner.stickerAdapter.stickerIds = StickerCatalog.stickerIds;
+        owner.stickerAdapter.stickerIds = StickerCatalog.stickers;
         owner.stickerAdapter.notifyDataSetChanged();
     }
 }

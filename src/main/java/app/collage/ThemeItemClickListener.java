@@ -1,5 +1,6 @@
 package app.collage;
 
+import colorpicker.ColorPickerDialog;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -33,14 +34,14 @@ public class ThemeItemClickListener implements View.OnClickListener {
 		// that array. Two entries are special: one opens the color picker and one picks a new
 		// image. Any other entry is decoded as the background.
 		if (GlobalApps.backgroundResIds[v.getId()] == R.drawable.colortheme) {
-			new t5.a_2(activity,
-					-65536, true, new t5.a_2.h_2() {
+			new ColorPickerDialog(activity,
+					-65536, true, new ColorPickerDialog.ColorPickedListener() {
 				@Override
-				public void b(t5.a_2 reference) {
+				public void onCancel(ColorPickerDialog reference) {
 				}
 
 				@Override
-				public void a(t5.a_2 reference, int color) {
+				public void onColorPicked(ColorPickerDialog reference, int color) {
 					// A square bitmap, imgSize on each side, is filled with the picked color. It
 					// becomes both the background and the current bitmap before masking and
 					// shadowing.
@@ -54,7 +55,7 @@ public class ThemeItemClickListener implements View.OnClickListener {
 							activity.maskWithImage(new BitmapDrawable(
 									activity.getResources(), GlobalApps.backgroundBitmap))));
 				}
-			}).a.show();
+			}).dialog.show();
 		} else if (GlobalApps.backgroundResIds[v.getId()] == R.drawable.changebackground) {
 			// The blur progress is set to 0 before the image picker opens.
 			activity.blurSeekBar.setProgress(0);

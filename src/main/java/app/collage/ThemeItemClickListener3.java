@@ -1,5 +1,6 @@
 package app.collage;
 
+import colorpicker.ColorPickerDialog;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -34,16 +35,16 @@ public class ThemeItemClickListener3 implements View.OnClickListener {
 		// that array. Two entries are special: one opens the color picker and one picks a new
 		// image. Any other entry is decoded as the background.
 		if (GlobalApps.backgroundResIds[v.getId()] == R.drawable.colortheme) {
-			new t5.a_2(
+			new ColorPickerDialog(
 					activity, -65536,
-					true, new t5.a_2.h_2() {
+					true, new ColorPickerDialog.ColorPickedListener() {
 				@Override
-				public void b(t5.a_2 reference) {
+				public void onCancel(ColorPickerDialog reference) {
 
 				}
 
 				@Override
-				public void a(t5.a_2 reference, int color) {
+				public void onColorPicked(ColorPickerDialog reference, int color) {
 					// A square bitmap, imgSize on each side, is filled with the picked color. It
 					// replaces both the background and the current bitmap before it is masked and
 					// shadowed.
@@ -58,7 +59,7 @@ public class ThemeItemClickListener3 implements View.OnClickListener {
 									activity.maskWithImage(new BitmapDrawable(
 											activity.getResources(), GlobalApps.backgroundBitmap))));
 				}
-			}).a.show();
+			}).dialog.show();
 		} else if (GlobalApps.backgroundResIds[v.getId()] == R.drawable.changebackground) {
 			// The blur progress is set to 0 before the image picker opens.
 			activity.blurSeekBar.setProgress(0);

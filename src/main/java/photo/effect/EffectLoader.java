@@ -62,7 +62,7 @@ public class EffectLoader {
   // the cache directory path.
   if (Environment.getExternalStorageState().equals(
           Environment.MEDIA_MOUNTED)){
-	  String strFileName =GlobalApps.appFolder+ "/Effects"; 
+	  String strFileName =GlobalApps.storageDir+ "/Effects"; 
 	  cacheDir= new File(strFileName);  
   }
   else{

@@ -121,16 +121,16 @@ public class ImageUtils {
 	}
 	
 	/**
-	 * Writes the bitmap as fileName + ".png" under GlobalApps.appFolder, creating the folder if
+	 * Writes the bitmap as fileName + ".png" under GlobalApps.storageDir, creating the folder if
 	 * needed. Returns true only when every step succeeds; any exception is printed and gives
 	 * false.
 	 */
 	public static boolean saveBitmap(Context _context, Bitmap mSaveBit,
 			String fileName) {
-		String strFileName =GlobalApps.appFolder+ "/"; 
+		String strFileName =GlobalApps.storageDir+ "/"; 
 		
 		File fileDir = new File(strFileName); 
-		strFileName=GlobalApps.appFolder+ "/"; 
+		strFileName=GlobalApps.storageDir+ "/"; 
 		if (!fileDir.exists()) {
 			fileDir.mkdirs();
 		}
@@ -144,10 +144,9 @@ public class ImageUtils {
 		            File file = new File(strFileName, fileName);
 		            Uri uri = Uri.fromFile(file);
 		            intent.setData(uri);
-		            _context.sendBroadcast(intent);
 		            file.createNewFile();
 		                        
-		           FileOutputStream fo = new FileOutputStream(file, true);
+		           FileOutputStream fo = new FileOutputStream(file);
 
 		            // PNG is lossless, so the quality argument 100 is ignored.
 		            mSaveBit.compress(Bitmap.CompressFormat.PNG, 100, stream);
@@ -155,6 +154,7 @@ public class ImageUtils {
 		            fo.write(bt);
 		           
 		            fo.close();
+		            _context.sendBroadcast(intent);
 		            created = true;
 		        } catch (Exception e) {
 		            e.printStackTrace();

@@ -66,13 +66,13 @@ import k3.zm;
 
 import blur.BlurUtils;
 import colorpicker.ColorPickerDialog;
-import files.FileUtils;
+import files.FileDeleter;
 import app.imaging.ScaledBitmapLoader;
-import paths.PathJoiner;
+import paths.PathUtils;
 import photo.effect.ImageUtils;
-import strings.Concat;
+import strings.StringUtils;
 import utils.BitmapHolder;
-import utils.ScreenUtils;
+import app.util.ScreenUtils;
 
 import editor.AlignTabClickListener;
 import app.collage.BackKeyTabListener;
@@ -380,7 +380,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
                     blurRadius = 1;
                     collageView.setImages(
                             addShadow(buildMask(
-                                    new BitmapDrawable(CollageEditorActivity.this.getResources(), GlobalApps.baseTexture)
+                                    new BitmapDrawable(CollageEditorActivity.this.getResources(), GlobalApps.backgroundBitmap)
                             ))
                     );
 
@@ -388,11 +388,11 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
                 }
 
                 // blur image
-                GlobalApps.currentTexture = BlurUtils.blur(CollageEditorActivity.this, GlobalApps.baseTexture, blurRadius);
+                GlobalApps.currentBitmap = BlurUtils.blur(CollageEditorActivity.this, GlobalApps.backgroundBitmap, blurRadius);
                 // update the image
                 collageView.setImages(
                         addShadow(buildMask(
-                                new BitmapDrawable(CollageEditorActivity.this.getResources(), GlobalApps.currentTexture)
+                                new BitmapDrawable(CollageEditorActivity.this.getResources(), GlobalApps.currentBitmap)
                         ))
                 );
             }
@@ -410,9 +410,9 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
         LayoutInflater mInflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
         int index = 0;
-        for (int resId : GlobalApps.textureIds) {
+        for (int resId : GlobalApps.backgroundResIds) {
             RelativeLayout layout = (RelativeLayout) mInflater.inflate(R.layout.k7531_10, null);
-            // Each row's id is its position in GlobalApps.textureIds, starting at 0.
+            // Each row's id is its position in GlobalApps.backgroundResIds, starting at 0.
             layout.setId(index++);
             layout.setOnClickListener(new ThemeItemClickListener(this));
 
@@ -476,7 +476,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
 
         // the background texture is a random choice
         Random rand = new Random();
-        int[] resIds = GlobalApps.textureIds;
+        int[] resIds = GlobalApps.backgroundResIds;
 
         // setup background
         backgroundRes = resIds[rand.nextInt(resIds.length)];
@@ -485,7 +485,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
         }
 
 
-        GlobalApps.currentTexture = GlobalApps.baseTexture = BitmapFactory.decodeResource(getResources(), backgroundRes);
+        GlobalApps.currentBitmap = GlobalApps.backgroundBitmap = BitmapFactory.decodeResource(getResources(), backgroundRes);
         blurRadius = 0;
         blurSeekBar.setProgress(0);
         collageView.setImages(
@@ -557,13 +557,13 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
             collageView.invalidate();
 
             // setup background image
-            GlobalApps.baseTexture = BitmapFactory.decodeResource(getResources(), backgroundRes);
+            GlobalApps.backgroundBitmap = BitmapFactory.decodeResource(getResources(), backgroundRes);
             BitmapDrawable bgDrawable;
-            if (GlobalApps.currentTexture != null) {
-                bgDrawable = new BitmapDrawable(getResources(), GlobalApps.currentTexture);
+            if (GlobalApps.currentBitmap != null) {
+                bgDrawable = new BitmapDrawable(getResources(), GlobalApps.currentBitmap);
             } else {
                 blurRadius = 0;
-                bgDrawable = new BitmapDrawable(getResources(), GlobalApps.baseTexture);
+                bgDrawable = new BitmapDrawable(getResources(), GlobalApps.backgroundBitmap);
             }
 
             collageView.setImages(
@@ -1203,15 +1203,15 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
 
                 // The snapshot becomes both base and current texture and the blur resets to 0, so
                 // a later blur starts from the cut image.
-                GlobalApps.baseTexture = bitmap;
+                GlobalApps.backgroundBitmap = bitmap;
                 // update the background and shadow
-                if (GlobalApps.baseTexture != null) {
-                    GlobalApps.currentTexture = bitmap;
+                if (GlobalApps.backgroundBitmap != null) {
+                    GlobalApps.currentBitmap = bitmap;
                     blurRadius = 0;
                     blurSeekBar.setProgress(0);
                     collageView.setImages(
                             addShadow(buildMask(
-                                    new BitmapDrawable(getResources(), GlobalApps.baseTexture)
+                                    new BitmapDrawable(getResources(), GlobalApps.backgroundBitmap)
                             ))
                     );
 
@@ -1368,7 +1368,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
         try {
             // The temp folder holds the flipped copies written by SaveTempBitmapTask; it is
             // deleted when the screen is destroyed.
-            FileUtils.deleteDir(GlobalApps.appDir.getAbsolutePath() + "/temp");
+            FileDeleter.delete(GlobalApps.storageDir.getAbsolutePath() + "/temp");
         } catch (Exception e) {
         }
         super.onDestroy();
@@ -1936,7 +1936,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
         @Override
         public void onClick(View v) {
             dialog.dismiss();
-            GlobalApps.openGallery(105, CollageEditorActivity.this);
+            GlobalApps.pickImage(105, CollageEditorActivity.this);
         }
     }
 
@@ -1962,7 +1962,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
         @Override
         public Bitmap doInBackground(String... strings) {
             // save the flipped bitmap into the temp folder
-            String dirPath = PathJoiner.join(GlobalApps.appDir, new StringBuilder(), "/temp");
+            String dirPath = PathUtils.appendPath(GlobalApps.storageDir, new StringBuilder(), "/temp");
             File extDir = new File(dirPath);
             String name = androidx.activity.result.a_2.a("temp_").append(Calendar.getInstance().getTimeInMillis())
                     .toString();
@@ -1971,7 +1971,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
                 extDir.mkdirs();
             }
 
-            String fileName = Concat.append(new StringBuilder(String.valueOf(name)), ".", ".png");
+            String fileName = StringUtils.append(new StringBuilder(String.valueOf(name)), ".", ".png");
             File file = new File(extDir, fileName);
 
             try {
@@ -2148,14 +2148,14 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
                     bitmap = source;
                 }
                 // The millisecond timestamp gives each save its own name.
-                GlobalApps.savedFileName = context.getString(R.string.savefolderpath) + "_" + Calendar.getInstance().getTimeInMillis();
+                GlobalApps.fileName = context.getString(R.string.savefolderpath) + "_" + Calendar.getInstance().getTimeInMillis();
 
 
                 // save image
                 saved = ImageUtils.saveBitmap(
                         getApplicationContext(),
                         bitmap,
-                        GlobalApps.savedFileName
+                        GlobalApps.fileName
                 );
 
             }
@@ -2172,10 +2172,10 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
                 Toast.makeText(context, "Saving photo in your Creations", Toast.LENGTH_SHORT).show();
                 try {
                     PickMode.mode = 2;
-                    String path = GlobalApps.appDir.getAbsolutePath() + "/";
+                    String path = GlobalApps.storageDir.getAbsolutePath() + "/";
                     // This path must name the file saveBitmap wrote (appDir, the saved name,
                     // ".png"), or the media scan is pointed at a file that does not exist.
-                    File file = new File(path, GlobalApps.savedFileName + "." + "png");
+                    File file = new File(path, GlobalApps.fileName + "." + "png");
                     new MediaScanConnection(getApplicationContext(), file);
                     Intent intent = new Intent(context, NativeAdShareActivity.class);
                     context.startActivity(intent);

@@ -95,15 +95,15 @@ import app.collage.TextChangeWatcher;
 import app.collage.TextOpacityListener;
 import app.collage.ThemeItemClickListener3;
 import app.imaging.ScaledBitmapLoader;
-import bitmapholder.BitmapHolder;
+import utils.BitmapHolder;
 import blur.BlurUtils;
 import colorpicker.ColorPickerDialog;
-import fileutils.FileDeleter;
+import files.FileDeleter;
 import k3.an;
 import k3.zm;
-import pathutils.PathUtils;
+import paths.PathUtils;
 import photo.effect.ImageUtils;
-import stringutils.StringUtils;
+import strings.StringUtils;
 
 public class CollageEditorActivity2 extends Activity implements
         View.OnClickListener, CollageView.CollageViewTapListener, CollageView.CollageViewButtonListener,
@@ -309,7 +309,7 @@ public class CollageEditorActivity2 extends Activity implements
                 true, new ColorPickerDialog.ColorPickedListener() {
 
                     @Override
-                    public void onColorSelected(ColorPickerDialog dialog,
+                    public void onColorPicked(ColorPickerDialog dialog,
                                                 int selectedColor) {
 
                         if (isSecondaryColor) {
@@ -376,12 +376,12 @@ public class CollageEditorActivity2 extends Activity implements
 
             // baseImage goes back to the default texture. A non-null currentImage, such as a
             // blurred or cut background, is still what gets shown.
-            GlobalApps.baseImage = BitmapFactory.decodeResource(getResources(), defaultTexture);
-            if (GlobalApps.currentImage != null) {
-                collageView.setImages(addShadow(maskWithImage(new BitmapDrawable(getResources(), GlobalApps.currentImage))));
+            GlobalApps.backgroundBitmap = BitmapFactory.decodeResource(getResources(), defaultTexture);
+            if (GlobalApps.currentBitmap != null) {
+                collageView.setImages(addShadow(maskWithImage(new BitmapDrawable(getResources(), GlobalApps.currentBitmap))));
             } else {
                 blurLevel = 0;
-                collageView.setImages(addShadow(maskWithImage(new BitmapDrawable(getResources(), GlobalApps.baseImage))));
+                collageView.setImages(addShadow(maskWithImage(new BitmapDrawable(getResources(), GlobalApps.backgroundBitmap))));
             }
             blurSeekBar.setProgress(0);
 
@@ -471,7 +471,7 @@ public class CollageEditorActivity2 extends Activity implements
         if (Color.parseColor("#f2f1f0") == nColor) {
             new ColorPickerDialog(this, -65536, true, new ColorPickerDialog.ColorPickedListener() {
                 @Override
-                public void onColorSelected(ColorPickerDialog dialog, int selectedColor) {
+                public void onColorPicked(ColorPickerDialog dialog, int selectedColor) {
                     backgroundColor = selectedColor;
                     customEditText.setBackgroundColor(selectedColor);
                 }
@@ -520,7 +520,7 @@ public class CollageEditorActivity2 extends Activity implements
         if (Color.parseColor("#123123") == color) {
             new ColorPickerDialog(this, -65536, true, new ColorPickerDialog.ColorPickedListener() {
                 @Override
-                public void onColorSelected(ColorPickerDialog dialog, int selectedColor) {
+                public void onColorPicked(ColorPickerDialog dialog, int selectedColor) {
                     customEditText.setTextColor(selectedColor);
                 }
 
@@ -540,7 +540,7 @@ public class CollageEditorActivity2 extends Activity implements
 
         try {
 
-            if (GlobalApps.isConnected(getApplicationContext())) {
+            if (GlobalApps.isNetworkAvailable(getApplicationContext())) {
 
                 h2.m_2.a(this, new l2.c_2() {
                     @Override
@@ -676,12 +676,12 @@ public class CollageEditorActivity2 extends Activity implements
                       BitmapDrawable drawable;
                       if (blurLevel == 0) {
                           blurLevel = 1;
-                          drawable = new BitmapDrawable(getResources(), GlobalApps.baseImage);
+                          drawable = new BitmapDrawable(getResources(), GlobalApps.backgroundBitmap);
                       } else {
                           // currentImage keeps the blurred bitmap, so a frame change re-masks the
                           // blurred background rather than the plain one.
-                          GlobalApps.currentImage = BlurUtils.blur(CollageEditorActivity2.this, GlobalApps.baseImage, blurLevel);
-                          drawable = new BitmapDrawable(getResources(), GlobalApps.currentImage);
+                          GlobalApps.currentBitmap = BlurUtils.blur(CollageEditorActivity2.this, GlobalApps.backgroundBitmap, blurLevel);
+                          drawable = new BitmapDrawable(getResources(), GlobalApps.currentBitmap);
                       }
                       collageView.setImages(addShadow(maskWithImage(drawable)));
                   }
@@ -696,13 +696,13 @@ public class CollageEditorActivity2 extends Activity implements
         }
         LayoutInflater inflater = (LayoutInflater)
                 getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        for (int saveIndex = 0; saveIndex < GlobalApps.themeIds.length; saveIndex++) {
+        for (int saveIndex = 0; saveIndex < GlobalApps.backgroundResIds.length; saveIndex++) {
             RelativeLayout contact = (RelativeLayout) inflater.inflate(R.layout.k7531_10, null);
             // The row's position in themeIds is stored as its view id.
             contact.setId(saveIndex);
             contact.setOnClickListener(new ThemeItemClickListener3(this));
             ImageView imageView = (ImageView) contact.findViewById(R.id.imageView9);
-            imageView.setImageResource(GlobalApps.themeIds[saveIndex]);
+            imageView.setImageResource(GlobalApps.backgroundResIds[saveIndex]);
             textureContainer.addView(contact);
 
         }
@@ -753,7 +753,7 @@ public class CollageEditorActivity2 extends Activity implements
 
         // colortheme and changebackground are never used as the starting background;
         // colorfulltexture1 is used instead.
-        defaultTexture = GlobalApps.themeIds[new Random().nextInt(GlobalApps.themeIds.length)];
+        defaultTexture = GlobalApps.backgroundResIds[new Random().nextInt(GlobalApps.backgroundResIds.length)];
 
         if (defaultTexture == R.drawable.colortheme || defaultTexture == R.drawable.changebackground) {
             defaultTexture = R.drawable.colorfulltexture1;
@@ -761,7 +761,7 @@ public class CollageEditorActivity2 extends Activity implements
 
         // baseImage and currentImage start as the same bitmap, so "no blur yet" and "blur 0" show
         // the same image.
-        GlobalApps.currentImage = GlobalApps.baseImage = BitmapFactory.decodeResource(getResources(), defaultTexture);
+        GlobalApps.currentBitmap = GlobalApps.backgroundBitmap = BitmapFactory.decodeResource(getResources(), defaultTexture);
 
         blurLevel = 0;
         blurSeekBar.setProgress(0);
@@ -843,7 +843,7 @@ public class CollageEditorActivity2 extends Activity implements
             case 100:
                 if (resultCode == RESULT_OK && null != data) {
                     try {
-                        String savePath = GlobalApps.resolvePath(getApplicationContext(), data);
+                        String savePath = GlobalApps.getPath(getApplicationContext(), data);
 
                         if (savePath != null) {
                             new LoadStickerPhotoTask().execute(savePath);
@@ -857,7 +857,7 @@ public class CollageEditorActivity2 extends Activity implements
             case 105:
                 if (resultCode == RESULT_OK && null != data) {
                     try {
-                        String savePath = GlobalApps.resolvePath(getApplicationContext(), data);
+                        String savePath = GlobalApps.getPath(getApplicationContext(), data);
 
                         if (savePath != null) {
                             new LoadPhotoTask(savePath).execute(savePath);
@@ -891,18 +891,18 @@ public class CollageEditorActivity2 extends Activity implements
                 }
                 break;
 
-            // 300: the picked image, scaled to the screen, becomes GlobalApps.cutImage and is
+            // 300: the picked image, scaled to the screen, becomes GlobalApps.cutBitmap and is
             // shown in the cut dialog.
             case 300:
                 if (resultCode != RESULT_OK || data == null)
                     return;
 
                 try {
-                    String path = GlobalApps.resolvePath(getApplicationContext(), data);
+                    String path = GlobalApps.getPath(getApplicationContext(), data);
 
                     if (path != null) {
                         Point screenSize = this.screenSize;
-                        GlobalApps.cutImage = ScaledBitmapLoader.decodeScaledBitmap(this, screenSize.x, screenSize.y, true, null, path);
+                        GlobalApps.cutBitmap = ScaledBitmapLoader.decodeScaledBitmap(this, screenSize.x, screenSize.y, true, null, path);
                         showCutDialog();
                     }
                 } catch (Exception ignore) {
@@ -1390,7 +1390,7 @@ public class CollageEditorActivity2 extends Activity implements
             // Writes the flipped bitmap as a PNG under storageDir/temp. onDestroy deletes that
             // directory, so these files last only as long as this activity.
             StringBuilder builder = new StringBuilder();
-            File dir = new File(PathUtils.buildPath(GlobalApps.storageDir, builder, "/temp"));
+            File dir = new File(PathUtils.appendPath(GlobalApps.storageDir, builder, "/temp"));
             String temp_ = androidx.activity.result.a_2.a("temp_").append(Calendar.getInstance().getTimeInMillis()).toString();
             File file;
             FileOutputStream out;
@@ -1697,7 +1697,7 @@ public class CollageEditorActivity2 extends Activity implements
             if (saved) {
                 Toast.makeText(this.context, "Saving photo in your Creations", Toast.LENGTH_SHORT).show();
                 try {
-                    PickMode.current = 2;
+                    PickMode.mode = 2;
 
                     String fullpath = GlobalApps.storageDir.getAbsolutePath() + "/";
                     File dest = new File(fullpath, GlobalApps.fileName + ".png");
@@ -1756,7 +1756,7 @@ public class CollageEditorActivity2 extends Activity implements
         @Override
         public void onClick(View v) {
             this.dialog.dismiss();
-            GlobalApps.openPicker(105, CollageEditorActivity2.this);
+            GlobalApps.pickImage(105, CollageEditorActivity2.this);
         }
     }
 
@@ -1793,9 +1793,9 @@ public class CollageEditorActivity2 extends Activity implements
 
         final RelativeLayout cutLayer = (RelativeLayout) cutDialog.findViewById(R.id.relmastercut);
         final CutImageView cutImg = (CutImageView) cutDialog.findViewById(R.id.mastercutview);
-        cutLayer.getLayoutParams().width = GlobalApps.cutSize;
-        cutLayer.getLayoutParams().height = GlobalApps.cutSize;
-        cutImg.setImageBitmap(GlobalApps.cutImage);
+        cutLayer.getLayoutParams().width = GlobalApps.screenWidth;
+        cutLayer.getLayoutParams().height = GlobalApps.screenWidth;
+        cutImg.setImageBitmap(GlobalApps.cutBitmap);
 
         cutImg.setOnTouchImageViewListener(new CutImageView.OnTouchImageViewListener() {
             @Override
@@ -1826,13 +1826,13 @@ public class CollageEditorActivity2 extends Activity implements
 
                 // The rendered layer replaces both baseImage and currentImage, so later blurring
                 // starts from the cut result, and blur is reset to 0.
-                GlobalApps.baseImage = b;
+                GlobalApps.backgroundBitmap = b;
 
                 if (b != null) {
-                    GlobalApps.currentImage = b;
+                    GlobalApps.currentBitmap = b;
                     blurLevel = 0;
                     blurSeekBar.setProgress(0);
-                    collageView.setImages(addShadow(maskWithImage(new BitmapDrawable(getResources(), GlobalApps.baseImage))));
+                    collageView.setImages(addShadow(maskWithImage(new BitmapDrawable(getResources(), GlobalApps.backgroundBitmap))));
 
                     cutDialog.dismiss();
                 }
@@ -1850,9 +1850,9 @@ public class CollageEditorActivity2 extends Activity implements
 
                     // Each tap rotates 90° clockwise and swaps width and height, e.g. 800 × 600
                     // becomes 600 × 800.
-                    Bitmap cutImage1 = Bitmap.createBitmap(GlobalApps.cutImage, 0, 0, GlobalApps.cutImage.getWidth(), GlobalApps.cutImage.getHeight(), matrix, true);
-                    GlobalApps.cutImage = cutImage1;
-                    cutImg.setImageBitmap(GlobalApps.cutImage);
+                    Bitmap cutImage1 = Bitmap.createBitmap(GlobalApps.cutBitmap, 0, 0, GlobalApps.cutBitmap.getWidth(), GlobalApps.cutBitmap.getHeight(), matrix, true);
+                    GlobalApps.cutBitmap = cutImage1;
+                    cutImg.setImageBitmap(GlobalApps.cutBitmap);
                 } catch (Exception e) {}
             }
         });

@@ -1,5 +1,6 @@
 package photo.frames.editor.photo.collage.maker.collage3d.mixer;
 
+import colorpicker.ColorPickerDialog;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -101,8 +102,8 @@ import collage.VectorTabClickListener;
 
 import app.imaging.ScaledBitmapLoader;
 import photo.effect.ImageUtils;
-import util.ScreenUtils;
-import util.BitmapHolder;
+import app.util.ScreenUtils;
+import utils.BitmapHolder;
 import paths.PathUtils;
 import blur.BlurUtils;
 import strings.StringUtils;
@@ -348,8 +349,8 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
                     blurRadius = 1;
                     collageView.setImages(addShadow(maskBackground(new BitmapDrawable(getResources(), ( GlobalApps.backgroundBitmap)))));
                 } else {
-                    GlobalApps.blurredBackground = BlurUtils.blur(CollageEditorActivity4.this, GlobalApps.backgroundBitmap, radius);
-                    collageView.setImages(addShadow(maskBackground(new BitmapDrawable(getResources(), ( GlobalApps.blurredBackground)))));
+                    GlobalApps.currentBitmap = BlurUtils.blur(CollageEditorActivity4.this, GlobalApps.backgroundBitmap, radius);
+                    collageView.setImages(addShadow(maskBackground(new BitmapDrawable(getResources(), ( GlobalApps.currentBitmap)))));
                 }
             }
         });
@@ -359,12 +360,12 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
         }
 
         LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
-        for (int i = 0; i < GlobalApps.textureIds.length; i++) {
+        for (int i = 0; i < GlobalApps.backgroundResIds.length; i++) {
             RelativeLayout mainLayout = (RelativeLayout) inflater.inflate(R.layout.k7531_10, null);
             // The index doubles as the view id so the click listener can find the texture.
             mainLayout.setId(i);
             mainLayout.setOnClickListener(new TextureClickListener(CollageEditorActivity4.this));
-            ((ImageView) mainLayout.findViewById(R.id.imageView9)).setImageResource(GlobalApps.textureIds[i]);
+            ((ImageView) mainLayout.findViewById(R.id.imageView9)).setImageResource(GlobalApps.backgroundResIds[i]);
             textureLayout.addView(mainLayout);
         }
         textureView.setVisibility(View.GONE);
@@ -407,11 +408,11 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
         Random random = new Random();
         // Two entries of the texture list are not usable backgrounds, so colorfulltexture1
         // replaces them.
-        backgroundRes = GlobalApps.textureIds[random.nextInt(GlobalApps.textureIds.length)];
+        backgroundRes = GlobalApps.backgroundResIds[random.nextInt(GlobalApps.backgroundResIds.length)];
         if(backgroundRes == R.drawable.colortheme || backgroundRes == R.drawable.changebackground)
             backgroundRes = R.drawable.colorfulltexture1 ;
         // Both fields start as the same bitmap until a blur or a cut replaces the blurred one.
-        GlobalApps.blurredBackground=GlobalApps.backgroundBitmap=BitmapFactory.decodeResource(getResources(), backgroundRes);
+        GlobalApps.currentBitmap=GlobalApps.backgroundBitmap=BitmapFactory.decodeResource(getResources(), backgroundRes);
         blurRadius = 0 ;
         blurSeek.setProgress(0);
         // The cast needs the chosen texture to be a bitmap resource.
@@ -484,15 +485,15 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
     public void showColorDialog() {
 		final SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
 		int color = preferences.getInt(pickingTextColor ? "color_2" : "color_1", 0xFFF31919);
-		t5.a_2 dialog = new t5.a_2(this, Color.RED,
-            true, new t5.a_2.h_2() {
+		ColorPickerDialog dialog = new ColorPickerDialog(this, Color.RED,
+            true, new ColorPickerDialog.ColorPickedListener() {
 
             @Override
-            public void b(t5.a_2 dialog) {
+            public void onCancel(ColorPickerDialog dialog) {
             }
 
             @Override
-            public void a(t5.a_2 dialog, int color) {
+            public void onColorPicked(ColorPickerDialog dialog, int color) {
                 if (pickingTextColor) {
                     SharedPreferences.Editor editor = preferences.edit();
                     editor.putInt("color_2", color);
@@ -507,7 +508,7 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
                 }
             }
         });
-        dialog.a.show();
+        dialog.dialog.show();
     }
 
     public static void hideKeyboard(Context context, View view) {
@@ -564,8 +565,8 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
             // it is used in place of the new decode.
             GlobalApps.backgroundBitmap = BitmapFactory.decodeResource(getResources(), backgroundRes);
             BitmapDrawable drawable;
-            if (GlobalApps.blurredBackground != null) {
-                drawable = new BitmapDrawable(getResources(), GlobalApps.blurredBackground);
+            if (GlobalApps.currentBitmap != null) {
+                drawable = new BitmapDrawable(getResources(), GlobalApps.currentBitmap);
             } else {
                 blurRadius = 0;
                 drawable = new BitmapDrawable(getResources(), GlobalApps.backgroundBitmap);
@@ -630,22 +631,22 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
     @Override
     public void onStickerSelected(int position) {
         if (Color.parseColor("#f2f1f0") == position) {
-            t5.a_2 colorPickerDialog = new t5.a_2(CollageEditorActivity4.this, Color.RED, true, new t5.a_2.h_2() {
+            ColorPickerDialog colorPickerDialog = new ColorPickerDialog(CollageEditorActivity4.this, Color.RED, true, new ColorPickerDialog.ColorPickedListener() {
                 @Override
-                public void b(
-                        t5.a_2 dialog) {
+                public void onCancel(
+                        ColorPickerDialog dialog) {
                 }
 
                 @Override
-                public void a(
-                        t5.a_2 dialog,
+                public void onColorPicked(
+                        ColorPickerDialog dialog,
                         int color) {
                     textColor = color;
                     textInput.setBackgroundColor(color);
                 }
 
             });
-            colorPickerDialog.a.show();
+            colorPickerDialog.dialog.show();
         } else {
             if (Color.parseColor("#123123") == position) {
                 position = 0;
@@ -678,21 +679,21 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
         // Here #123123 opens a picker for the text colour, and any other value is applied
         // directly.
         if (Color.parseColor("#123123") == position) {
-            t5.a_2 colorPickerDialog = new t5.a_2(CollageEditorActivity4.this, Color.RED, true, new t5.a_2.h_2() {
+            ColorPickerDialog colorPickerDialog = new ColorPickerDialog(CollageEditorActivity4.this, Color.RED, true, new ColorPickerDialog.ColorPickedListener() {
                 @Override
-                public void b(
-                        t5.a_2 dialog) {
+                public void onCancel(
+                        ColorPickerDialog dialog) {
                 }
 
                 @Override
-                public void a(
-                        t5.a_2 dialog,
+                public void onColorPicked(
+                        ColorPickerDialog dialog,
                         int color) {
                     textInput.setTextColor(color);
                 }
 
             });
-            colorPickerDialog.a.show();
+            colorPickerDialog.dialog.show();
         } else {
             textInput.setTextColor(position);
         }
@@ -963,7 +964,7 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
 
         @Override
         protected Bitmap doInBackground(String... params) {
-            String dirPath = PathUtils.appendPath(GlobalApps.creationsDir, new StringBuilder(), "/temp");
+            String dirPath = PathUtils.appendPath(GlobalApps.storageDir, new StringBuilder(), "/temp");
             File dir = new File(dirPath);
             String name = androidx.activity.result.a_2.a("temp_").append(Calendar.getInstance().getTimeInMillis())
                     .toString();
@@ -1408,8 +1409,8 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
 
                 // savedFileName is a static field so onPostExecute can rebuild the file name for
                 // the media scan.
-                GlobalApps.savedFileName = context.getString(R.string.savefolderpath) + "_" + Calendar.getInstance().getTimeInMillis();
-                success = ImageUtils.saveBitmap(getApplicationContext(), bitmap, GlobalApps.savedFileName);
+                GlobalApps.fileName = context.getString(R.string.savefolderpath) + "_" + Calendar.getInstance().getTimeInMillis();
+                success = ImageUtils.saveBitmap(getApplicationContext(), bitmap, GlobalApps.fileName);
             }
             return null;
         }
@@ -1424,9 +1425,9 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
             if (success) {
                 Toast.makeText(context, "Saving photo in your Creations", Toast.LENGTH_SHORT).show();
                 try {
-                    PickMode.current = 2;
-                    String extStorageDirectory = GlobalApps.creationsDir.getAbsolutePath() + "/";
-                    File file = new File(extStorageDirectory, GlobalApps.savedFileName + ".png");
+                    PickMode.mode = 2;
+                    String extStorageDirectory = GlobalApps.storageDir.getAbsolutePath() + "/";
+                    File file = new File(extStorageDirectory, GlobalApps.fileName + ".png");
                     // The scanner connects in its constructor and disconnects itself when the scan
                     // completes, so no reference needs to be kept.
                     MediaScanner scanner = new MediaScanner(getApplicationContext(), file);
@@ -1565,7 +1566,7 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
         }
         try {
             // Removes the temp files written by flips.
-            FileDeleter.delete(GlobalApps.creationsDir.getAbsolutePath() + "/temp");
+            FileDeleter.delete(GlobalApps.storageDir.getAbsolutePath() + "/temp");
         } catch (Exception e) {
         }
         super.onDestroy();
@@ -1690,7 +1691,7 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
                 // reset to 0.
                 GlobalApps.backgroundBitmap = bmp;
                 if (bmp != null) {
-                    GlobalApps.blurredBackground = bmp;
+                    GlobalApps.currentBitmap = bmp;
                     blurRadius = 0;
                     blurSeek.setProgress(0);
                     collageView.setImages(addShadow(maskBackground(new BitmapDrawable(getResources(), ( GlobalApps.backgroundBitmap)))));

@@ -1,5 +1,6 @@
 package photo.frames.editor.photo.collage.maker.collage3d.mixer;
 
+import strings.StringUtils;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
@@ -188,7 +189,7 @@ extends Activity {
             RelativeLayout relativeLayout = (RelativeLayout)this.findViewById(R.id.relAds);
             // When ads are off, the relAds container is collapsed to zero height rather than
             // leaving an empty band.
-            if (GlobalApps.canShowAds(this.getApplicationContext())) {
+            if (GlobalApps.isNetworkAvailable(this.getApplicationContext())) {
                 // The initialization status is ignored, and the ad load starts without waiting for
                 // it.
                 h2.m_2.a(this, new l2.c_2(){
@@ -225,9 +226,9 @@ extends Activity {
             this.imageLoader.c(androidx.activity.result.a_2.a("file://").append(this.file).toString(), this.sharePreview, this.options);
             imagePath = K0123454.imagePath;
         } else {
-            this.file = new File(s.b_2.a(new StringBuilder().append(GlobalApps.saveDir.getAbsolutePath()).append("/"), GlobalApps.fileName, ".PNG"));
+            this.file = new File(StringUtils.append(new StringBuilder().append(GlobalApps.storageDir.getAbsolutePath()).append("/"), GlobalApps.fileName, ".PNG"));
             this.imageLoader.c(androidx.activity.result.a_2.a("file://").append(this.file).toString(), this.sharePreview, this.options);
-            imagePath = s.b_2.a(new StringBuilder().append(GlobalApps.saveDir.getAbsolutePath()).append("/"), GlobalApps.fileName, ".PNG");
+            imagePath = StringUtils.append(new StringBuilder().append(GlobalApps.storageDir.getAbsolutePath()).append("/"), GlobalApps.fileName, ".PNG");
         }
         BitmapFactory.decodeFile(imagePath);
         this.instagramButton.setOnClickListener(new View.OnClickListener(){
@@ -238,7 +239,7 @@ extends Activity {
                 try {
                     // The file is resolved again at click time, using the same rule as onCreate.
                     File file = PickMode.mode == 1 ? new File(K0123454.imagePath)
-                            : new File(GlobalApps.saveDir.getAbsolutePath() + "/" + GlobalApps.fileName + ".PNG");
+                            : new File(GlobalApps.storageDir.getAbsolutePath() + "/" + GlobalApps.fileName + ".PNG");
                     Intent intent = new Intent();
                     intent.setAction("android.intent.action.SEND");
                     // The authority must match the app's declared FileProvider, and the file must
@@ -269,7 +270,7 @@ extends Activity {
                 Activity activity = K0123455.this;
                 try {
                     File file = PickMode.mode == 1 ? new File(K0123454.imagePath)
-                            : new File(GlobalApps.saveDir.getAbsolutePath() + "/" + GlobalApps.fileName + ".PNG");
+                            : new File(GlobalApps.storageDir.getAbsolutePath() + "/" + GlobalApps.fileName + ".PNG");
                     Intent intent = new Intent();
                     intent.setAction("android.intent.action.SEND");
                     Uri uri = FileProvider.getUriForFile(activity, activity.getString(R.string.file_provider_authority), file);
@@ -297,7 +298,7 @@ extends Activity {
                 Activity activity = K0123455.this;
                 try {
                     File file = PickMode.mode == 1 ? new File(K0123454.imagePath)
-                            : new File(GlobalApps.saveDir.getAbsolutePath() + "/" + GlobalApps.fileName + ".PNG");
+                            : new File(GlobalApps.storageDir.getAbsolutePath() + "/" + GlobalApps.fileName + ".PNG");
                     Intent intent = new Intent();
                     intent.setAction("android.intent.action.SEND");
                     Uri uri = FileProvider.getUriForFile(activity, activity.getString(R.string.file_provider_authority), file);
@@ -325,7 +326,7 @@ extends Activity {
                 Activity activity = K0123455.this;
                 try {
                     File file = PickMode.mode == 1 ? new File(K0123454.imagePath)
-                            : new File(GlobalApps.saveDir.getAbsolutePath() + "/" + GlobalApps.fileName + ".PNG");
+                            : new File(GlobalApps.storageDir.getAbsolutePath() + "/" + GlobalApps.fileName + ".PNG");
                     Intent intent = new Intent();
                     intent.setAction("android.intent.action.SEND");
                     Uri uri = FileProvider.getUriForFile(activity, activity.getString(R.string.file_provider_authority), file);

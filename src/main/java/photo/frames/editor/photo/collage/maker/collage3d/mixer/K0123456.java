@@ -59,7 +59,7 @@ implements EffectGallery.GalleryListener {
                     (activity.bannerAdView = new h2.h_2(activity)).setAdUnitId(activity.getResources().getString(R.string.admob_Banner));
                     activity.adContainer.removeAllViews();
                     activity.adContainer.addView(activity.bannerAdView);
-                    DisplayMetrics displayMetrics = ScreenUtils.getDisplayMetrics(activity.getWindowManager().getDefaultDisplay());
+                    DisplayMetrics displayMetrics = ScreenUtils.getMetrics(activity.getWindowManager().getDefaultDisplay());
                     // Example: a 1080 px container at density 2.625 gives (int) 411.4, a 411 dp
                     // banner.
                     float density = displayMetrics.density;

@@ -42,7 +42,7 @@ import o2.s0_2;
 import app.collage.EffectAdapter;
 import app.collage.EmptyAdCallbackF;
 
-import util.PathUtils;
+import paths.PathUtils;
 
 /**
  * Lists saved PNG creations, newest first, in a grid. When the network is available, a native ad
@@ -252,7 +252,7 @@ public class SavedCreationsActivity extends Activity {
         // returns.
         this.savedItems = new ArrayList();
         StringBuilder stringBuilder = new StringBuilder();
-        File file = new File(PathUtils.concat(GlobalApps.savePath, stringBuilder, "/"));
+        File file = new File(PathUtils.appendPath(GlobalApps.storageDir, stringBuilder, "/"));
         // If the folder is missing, the list stays empty and the empty-state text is shown.
         if (file.exists()) {
             File[] listFiles = file.listFiles(new PngFileFilter());
