@@ -342,6 +342,7 @@ public class FrameApplication extends Application {
             {{283, 233}},
             {{310, 231}},
             {{300, 300}},
+            {{300, 300}},
             {{300, 300}}};
 
     static {

@@ -1,0 +1,7 @@
+package app.common;
+
+/**
+ * An object kept in an {@link ObjectPool}; TrackerRegistry holds an array of them.
+ */
+public class PoolItem {
+}

@@ -1,0 +1,7 @@
+package app.frame;
+
+/**
+ * One item of a SavedItems list.
+ */
+public class Frame {
+}
