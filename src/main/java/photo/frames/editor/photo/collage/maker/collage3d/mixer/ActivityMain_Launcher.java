@@ -29,6 +29,11 @@ public class ActivityMain_Launcher extends Activity implements View.OnClickListe
     @Override
     public void onClick(View view) {
         int id = view.getId();
+        switch (id) {
+            case R.id.buttonEffects:
+                startActivity(new Intent(this, K0123456.class));
+                break;
+        }
     }
 
     /** Opens a collage editor on the given frame drawable. */

@@ -1517,7 +1517,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
         public void onClick(View v) {
             dialog.dismiss();
 
-            Intent intent = new Intent(CollageEditorActivity.this, EffectSelectActivity.class);
+            Intent intent = new Intent(CollageEditorActivity.this, K0123457.class);
             intent.putExtra("inputpath", ((BitmapSticker) photo).imagePath);
             // Activity 启动返回
             startActivityForResult(intent, 101);

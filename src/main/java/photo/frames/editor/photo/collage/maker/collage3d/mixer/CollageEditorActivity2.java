@@ -1517,7 +1517,7 @@ public class CollageEditorActivity2 extends Activity implements
         @Override
         public void onClick(View v) {
             this.dialog.dismiss();
-            Intent intent = new Intent(CollageEditorActivity2.this, EffectSelectActivity.class);
+            Intent intent = new Intent(CollageEditorActivity2.this, K0123457.class);
             intent.putExtra("inputpath", ((BitmapSticker) this.item).imagePath);
             CollageEditorActivity2.this.startActivityForResult(intent, 101);
         }

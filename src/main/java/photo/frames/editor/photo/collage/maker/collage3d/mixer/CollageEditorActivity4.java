@@ -1078,7 +1078,7 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
         @Override
         public void onClick(View v) {
             dialog.dismiss();
-            Intent intent = new Intent(CollageEditorActivity4.this, PhotoEditActivity.class);
+            Intent intent = new Intent(CollageEditorActivity4.this, K0123457.class);
             intent.putExtra("inputpath", ((BitmapSticker) item).sourcePath);
             startActivityForResult(intent, 101);
         }

@@ -23,7 +23,6 @@ import com.photo.collage.effect.K96312;
 import com.photo.collage.effect.K9638;
 
 import app.callback.ImageSaveCallback;
-import app.collage.PickMode;
 import app.imaging.CropSaveTask;
 import app.imaging.ScaledBitmapLoader;
 import catalog.EffectCatalog;
@@ -83,9 +82,8 @@ ImageSaveCallback {
         // Items are squares one sixth of the screen width; for example, 1080 px gives 180 px
         // items.
         int itemSize = size.x / 6;
-        // The loop bound comes from PickMode.effectItems but indexes EffectCatalog.types, so types
-        // needs at least that many entries.
-        for (int index = 0; index <= PickMode.effectItems.length - 1; index++) {
+        // One item per entry of EffectCatalog.types.
+        for (int index = 0; index <= types.length - 1; index++) {
             Context context = listView.getContext();
             Bitmap cachedBitmap = null;
             RelativeLayout item = (RelativeLayout) View.inflate(context, R.layout.k7531_11, null);
@@ -122,7 +120,7 @@ ImageSaveCallback {
                 // exception ends the scan.
                 while (position < queue.tasks.size()) {
                     try {
-                        if (queue.tasks.get(position).imageView == button) {
+                        if (queue.tasks.get(position).target == button) {
                             queue.tasks.remove(position);
                             continue;
                         }
@@ -133,7 +131,7 @@ ImageSaveCallback {
                     }
                     break;
                 }
-                EffectLoader.LoadTask task = thumbLoader.new LoadTask(effectType, "", button, progressBar);
+                EffectLoader.EffectTask task = thumbLoader.new EffectTask(effectType, "", button, progressBar);
                 // Push and notify while holding the list's lock, so a loader thread waiting on it
                 // wakes for the new task.
                 synchronized (thumbLoader.queue.tasks) {
@@ -142,8 +140,8 @@ ImageSaveCallback {
                 }
                 // The loader thread is started only once, because a second start() would throw
                 // IllegalThreadStateException.
-                if (thumbLoader.loaderThread.getState() == Thread.State.NEW) {
-                    thumbLoader.loaderThread.start();
+                if (thumbLoader.worker.getState() == Thread.State.NEW) {
+                    thumbLoader.worker.start();
                 }
             } else {
                 if (progressBar != null) {
