@@ -28,7 +28,7 @@ public class InterstitialAdLoader extends p2.b_2 {
 		p2.a_2 ad = (p2.a_2) o;
 		owner.interstitialAd = ad;
 		Log.i("interstitialAd==>", "onAdLoaded");
-		ad.b(new InterstitialShowCallback(this));
+		ad.b(new InterstitialShowCallbackI(this));
 	}
 
 	@Override

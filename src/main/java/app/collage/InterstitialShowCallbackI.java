@@ -3,20 +3,20 @@ package app.collage;
 import android.util.Log;
 
 /**
- * Dismissal and failure both clear the adView field of the loader's owner; showing only logs.
+ * Dismissal and failure both clear the interstitialAd field of the loader's owner; showing only logs.
  */
 public class InterstitialShowCallbackI extends h2.j_2 {
     public final InterstitialAdLoader owner;
 
     @Override
     public void a() {
-        this.owner.owner.adView = null;
+        this.owner.owner.interstitialAd = null;
         Log.d("interstitialAd==>", "The ad was dismissed.");
     }
 
     @Override
     public void b(h2.a_2 adEvent) {
-        this.owner.owner.adView = null;
+        this.owner.owner.interstitialAd = null;
         Log.d("interstitialAd==>", "The ad failed to show.");
     }
 

@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import imageloader.DisplayOptions;
-import imageloader.ImageLoader;
+import app.image.DisplayOptions;
+import app.image.ImageLoader;
 import photo.frames.editor.photo.collage.maker.collage3d.mixer.R;
 
 /**
@@ -30,9 +30,9 @@ public class StickerImageAdapter extends BaseAdapter {
         // While loading, ic_empty is shown. A failed load or an empty URI falls back to the
         // platform gallery icon.
         DisplayOptions.DisplayOptionsBuilder builder = new DisplayOptions.DisplayOptionsBuilder();
-        builder.imageResOnLoading = R.drawable.ic_empty;
-        builder.imageResOnFail = android.R.drawable.ic_menu_gallery;
-        builder.imageResForEmptyUri = android.R.drawable.ic_menu_gallery;
+        builder.imageOnLoading = R.drawable.ic_empty;
+        builder.imageOnFail = android.R.drawable.ic_menu_gallery;
+        builder.imageForEmptyUri = android.R.drawable.ic_menu_gallery;
         this.displayOptions = builder.build();
     }
     @Override

@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import app.collage.AppRateDialog;
+
 /**
  * The home screen: the collage editors, each opened on the first frame of its own table, and the
  * screens that show what was made.
@@ -20,15 +22,24 @@ public class ActivityMain_Launcher extends Activity implements View.OnClickListe
         setContentView(R.layout.activity_main_launcher);
         screenWidth = getResources().getDisplayMetrics().widthPixels;
         int[] buttons = {R.id.buttonCollage1, R.id.buttonCollage2, R.id.buttonCollage3,
-                R.id.buttonCreations, R.id.buttonEffects};
+                R.id.buttonCreations, R.id.buttonEffects, R.id.buttonSavedPhoto};
         for (int id : buttons) {
             findViewById(id).setOnClickListener(this);
         }
+        AppRateDialog.showIfAllowed(this);
     }
 
     @Override
     public void onClick(View view) {
         int id = view.getId();
+        switch (id) {
+            case R.id.buttonCreations:
+                startActivity(new Intent(this, SavedCreationsActivity.class));
+                break;
+            case R.id.buttonSavedPhoto:
+                startActivity(new Intent(this, SavedPhotoActivity.class));
+                break;
+        }
     }
 
     /** Opens a collage editor on the given frame drawable. */

@@ -54,7 +54,7 @@ public class ImageDetailActivity extends Activity {
     /**
      * Stays null until assigned. Share uses it only when it is non-null.
      */
-    public p2.a_2 pg_interstitialAd;
+    public p2.a_2 interstitialAd;
     public t2.b_2 nativeAd;
 
     public final void loadNativeAd() {
@@ -256,7 +256,7 @@ public class ImageDetailActivity extends Activity {
                     // The share screen starts before the interstitial call. Any exception is
                     // swallowed so a tap never crashes the screen.
                     ImageDetailActivity.this.startActivity(new Intent(ImageDetailActivity.this, NativeAdShareActivity.class));
-                    p2.a_2 interstitialAd = ImageDetailActivity.this.pg_interstitialAd;
+                    p2.a_2 interstitialAd = ImageDetailActivity.this.interstitialAd;
                     if (interstitialAd != null) {
                         ImageDetailActivity context = ImageDetailActivity.this;
                         interstitialAd.d(context);

@@ -35,7 +35,7 @@ import k3.ly;
 import k3.sn;
 import k3.zm;
 
-import model.EffectItem;
+import app.effect.EffectItem;
 
 import o2.s0_2;
 
@@ -227,12 +227,9 @@ public class SavedCreationsActivity extends Activity {
         EffectAdapter effectAdapter = this.adapter;
         if (effectAdapter != null) {
             // Clear the adapter's image loader caches.
-            effectAdapter.imageLoader.a();
-            effectAdapter.imageLoader.a.i.clear();
-            effectAdapter.imageLoader.a();
-            effectAdapter.imageLoader.a.j.clear();
-            effectAdapter.imageLoader.a();
-            effectAdapter.imageLoader.a.j.clear();
+            effectAdapter.imageLoader.clearMemoryCache();
+            effectAdapter.imageLoader.clearDiskCache();
+            effectAdapter.imageLoader.clearDiskCache();
         }
         // Exceptions here are swallowed so that super.onDestroy() is always reached.
         try {

@@ -28,6 +28,8 @@ import java.io.File;
 
 import app.collage.NoOpAdListener2;
 import app.collage.PickMode;
+import app.image.DisplayOptions;
+import app.image.ImageLoader;
 
 import k3.an;
 import k3.dq;
@@ -42,12 +44,12 @@ import o2.s0_2;
  * Share screen for the saved collage. It offers Instagram, Facebook, WhatsApp and general share
  * buttons, and shows a native ad above them when ads are allowed.
  */
-public class K0123455
+public class NativeAdShareActivity
 extends Activity {
     public static final int defaultIndex = 0;
     public t2.b_2 nativeAd;
-    public d5.d_2 imageLoader;
-    public d5.c_2 options;
+    public ImageLoader imageLoader;
+    public DisplayOptions options;
     public ImageView instagramButton;
     public ImageView facebookButton;
     public ImageView whatsappButton;
@@ -68,18 +70,18 @@ extends Activity {
                 // The ad can arrive after the activity has started finishing or is being
                 // recreated. In that case nothing is bound, and the ad is released at the end of
                 // the callback.
-                if (!K0123455.this.isDestroyed() && !K0123455.this.isFinishing() && !K0123455.this.isChangingConfigurations()) {
-                    t2.b_2 previousAd = K0123455.this.nativeAd;
+                if (!NativeAdShareActivity.this.isDestroyed() && !NativeAdShareActivity.this.isFinishing() && !NativeAdShareActivity.this.isChangingConfigurations()) {
+                    t2.b_2 previousAd = NativeAdShareActivity.this.nativeAd;
                     // Release the ad already shown before keeping the new one, because onDestroy
                     // only releases whatever nativeAd holds at that moment.
                     if (previousAd != null) {
                         previousAd.a();
                     }
-                    K0123455.this.nativeAd = nativeAd;
-                    FrameLayout adPlaceholder = (FrameLayout)K0123455.this.findViewById(R.id.fl_adplaceholder);
+                    NativeAdShareActivity.this.nativeAd = nativeAd;
+                    FrameLayout adPlaceholder = (FrameLayout)NativeAdShareActivity.this.findViewById(R.id.fl_adplaceholder);
                     // Every asset view is registered on the NativeAdView before setNativeAd is
                     // called further down.
-                    NativeAdView adView = (NativeAdView)K0123455.this.getLayoutInflater().inflate(R.layout.ad_unified_275, null);
+                    NativeAdView adView = (NativeAdView)NativeAdShareActivity.this.getLayoutInflater().inflate(R.layout.ad_unified_275, null);
                     adView.setMediaView((MediaView)adView.findViewById(R.id.ad_media));
                     adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
                     adView.setBodyView(adView.findViewById(R.id.ad_body));
@@ -142,7 +144,7 @@ extends Activity {
                     adView.setNativeAd(nativeAd);
                     com.google.android.gms.ads.c_2 videoController = ((fn)nativeAd.f()).a();
                     if (videoController.a()) {
-                        videoController.b(new NoOpAdListener2(K0123455.this));
+                        videoController.b(new NoOpAdListener2(NativeAdShareActivity.this));
                     }
                     // Clear the frame first so a newly delivered ad replaces the earlier view
                     // instead of stacking on it.
@@ -206,40 +208,40 @@ extends Activity {
         catch (Exception exception) {
         }
         this.sharePreview = (ImageView)this.findViewById(R.id.imageViewShareItem);
-        this.imageLoader = d5.d_2.e();
-        d5.c_2.b_2 optionsBuilder = new d5.c_2.b_2();
+        this.imageLoader = ImageLoader.getInstance();
+        DisplayOptions.DisplayOptionsBuilder optionsBuilder = new DisplayOptions.DisplayOptionsBuilder();
         // Preview placeholders: the app's empty icon and the system gallery icon.
-        optionsBuilder.a = R.drawable.ic_empty;
-        optionsBuilder.c = android.R.drawable.ic_menu_gallery;
-        optionsBuilder.b = android.R.drawable.ic_menu_gallery;
-        this.options = optionsBuilder.a();
+        optionsBuilder.imageForEmptyUri = R.drawable.ic_empty;
+        optionsBuilder.imageOnFail = android.R.drawable.ic_menu_gallery;
+        optionsBuilder.imageOnLoading = android.R.drawable.ic_menu_gallery;
+        this.options = optionsBuilder.build();
         this.instagramButton = (ImageView)this.findViewById(R.id.imageViewInstagram);
         this.facebookButton = (ImageView)this.findViewById(R.id.imageViewFacebook);
         this.whatsappButton = (ImageView)this.findViewById(R.id.imageViewWhatsapp);
         this.shareAllButton = (ImageView)this.findViewById(R.id.imageViewShareAll);
         String imagePath;
-        // PickMode.mode 1 shares the file at K0123454.imagePath. Every other mode shares
-        // saveDir/fileName.PNG; for example, fileName collage_1 gives saveDir/collage_1.PNG. Each
+        // PickMode.mode 1 shares the file at ImageDetailActivity.imagePath. Every other mode shares
+        // saveDir/fileName.png; for example, fileName collage_1 gives saveDir/collage_1.png. Each
         // click handler below repeats this rule, so all copies must change together.
         if (PickMode.mode == 1) {
-            this.file = new File(K0123454.imagePath);
-            this.imageLoader.c(androidx.activity.result.a_2.a("file://").append(this.file).toString(), this.sharePreview, this.options);
-            imagePath = K0123454.imagePath;
+            this.file = new File(ImageDetailActivity.imagePath);
+            this.imageLoader.displayImage(new StringBuilder("file://").append(this.file).toString(), this.sharePreview, this.options);
+            imagePath = ImageDetailActivity.imagePath;
         } else {
-            this.file = new File(StringUtils.append(new StringBuilder().append(GlobalApps.storageDir.getAbsolutePath()).append("/"), GlobalApps.fileName, ".PNG"));
-            this.imageLoader.c(androidx.activity.result.a_2.a("file://").append(this.file).toString(), this.sharePreview, this.options);
-            imagePath = StringUtils.append(new StringBuilder().append(GlobalApps.storageDir.getAbsolutePath()).append("/"), GlobalApps.fileName, ".PNG");
+            this.file = new File(StringUtils.append(new StringBuilder().append(GlobalApps.storageDir.getAbsolutePath()).append("/"), GlobalApps.fileName, ".png"));
+            this.imageLoader.displayImage(new StringBuilder("file://").append(this.file).toString(), this.sharePreview, this.options);
+            imagePath = StringUtils.append(new StringBuilder().append(GlobalApps.storageDir.getAbsolutePath()).append("/"), GlobalApps.fileName, ".png");
         }
         BitmapFactory.decodeFile(imagePath);
         this.instagramButton.setOnClickListener(new View.OnClickListener(){
 
             @Override
             public void onClick(View view) {
-                Activity activity = K0123455.this;
+                Activity activity = NativeAdShareActivity.this;
                 try {
                     // The file is resolved again at click time, using the same rule as onCreate.
-                    File file = PickMode.mode == 1 ? new File(K0123454.imagePath)
-                            : new File(GlobalApps.storageDir.getAbsolutePath() + "/" + GlobalApps.fileName + ".PNG");
+                    File file = PickMode.mode == 1 ? new File(ImageDetailActivity.imagePath)
+                            : new File(GlobalApps.storageDir.getAbsolutePath() + "/" + GlobalApps.fileName + ".png");
                     Intent intent = new Intent();
                     intent.setAction("android.intent.action.SEND");
                     // The authority must match the app's declared FileProvider, and the file must
@@ -267,10 +269,10 @@ extends Activity {
 
             @Override
             public void onClick(View view) {
-                Activity activity = K0123455.this;
+                Activity activity = NativeAdShareActivity.this;
                 try {
-                    File file = PickMode.mode == 1 ? new File(K0123454.imagePath)
-                            : new File(GlobalApps.storageDir.getAbsolutePath() + "/" + GlobalApps.fileName + ".PNG");
+                    File file = PickMode.mode == 1 ? new File(ImageDetailActivity.imagePath)
+                            : new File(GlobalApps.storageDir.getAbsolutePath() + "/" + GlobalApps.fileName + ".png");
                     Intent intent = new Intent();
                     intent.setAction("android.intent.action.SEND");
                     Uri uri = FileProvider.getUriForFile(activity, activity.getString(R.string.file_provider_authority), file);
@@ -295,10 +297,10 @@ extends Activity {
 
             @Override
             public void onClick(View view) {
-                Activity activity = K0123455.this;
+                Activity activity = NativeAdShareActivity.this;
                 try {
-                    File file = PickMode.mode == 1 ? new File(K0123454.imagePath)
-                            : new File(GlobalApps.storageDir.getAbsolutePath() + "/" + GlobalApps.fileName + ".PNG");
+                    File file = PickMode.mode == 1 ? new File(ImageDetailActivity.imagePath)
+                            : new File(GlobalApps.storageDir.getAbsolutePath() + "/" + GlobalApps.fileName + ".png");
                     Intent intent = new Intent();
                     intent.setAction("android.intent.action.SEND");
                     Uri uri = FileProvider.getUriForFile(activity, activity.getString(R.string.file_provider_authority), file);
@@ -323,10 +325,10 @@ extends Activity {
 
             @Override
             public void onClick(View view) {
-                Activity activity = K0123455.this;
+                Activity activity = NativeAdShareActivity.this;
                 try {
-                    File file = PickMode.mode == 1 ? new File(K0123454.imagePath)
-                            : new File(GlobalApps.storageDir.getAbsolutePath() + "/" + GlobalApps.fileName + ".PNG");
+                    File file = PickMode.mode == 1 ? new File(ImageDetailActivity.imagePath)
+                            : new File(GlobalApps.storageDir.getAbsolutePath() + "/" + GlobalApps.fileName + ".png");
                     Intent intent = new Intent();
                     intent.setAction("android.intent.action.SEND");
                     Uri uri = FileProvider.getUriForFile(activity, activity.getString(R.string.file_provider_authority), file);

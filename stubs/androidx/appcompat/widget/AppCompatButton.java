@@ -1,0 +1,17 @@
+// Stand-in for androidx.appcompat's AppCompatButton, whose resources do not link here: a plain
+// Button under the name the app uses.
+package androidx.appcompat.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.Button;
+
+public class AppCompatButton extends Button {
+    public AppCompatButton(Context context) {
+        super(context);
+    }
+
+    public AppCompatButton(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
