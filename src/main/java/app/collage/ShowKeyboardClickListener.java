@@ -4,15 +4,15 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 import photo.frames.editor.photo.collage.maker.collage3d.mixer.R;
-import photo.frames.editor.photo.collage.maker.collage3d.mixer.TextEditorActivity2;
+import photo.frames.editor.photo.collage.maker.collage3d.mixer.CollageEditorActivity4;
 
 /**
  * Switches the text dialog to keyboard mode: every panel is hidden and only the keyboard button
  * looks selected.
  */
 public class ShowKeyboardClickListener implements View.OnClickListener {
-    public final TextEditorActivity2 owner;
-    public ShowKeyboardClickListener(TextEditorActivity2 owner) {
+    public final CollageEditorActivity4 owner;
+    public ShowKeyboardClickListener(CollageEditorActivity4 owner) {
         this.owner = owner;
     }
     @Override

@@ -71,6 +71,6 @@ public class TextAddClickListener3 implements  View.OnClickListener{
         editor.collageView.getImage().getHeight();
         editor.collageView.updateStickers(editor,true);
         editor.collageView.invalidate();
-        this.editor.textDialog.dismiss();
+        this.editor.dialog.dismiss();
     }
 }

@@ -9,7 +9,7 @@ import android.view.View;
 
 import java.io.File;
 
-import photo.frames.editor.photo.collage.maker.collage3d.mixer.CollageEditorActivity3;
+import photo.frames.editor.photo.collage.maker.collage3d.mixer.CollageEditorActivity4;
 import photo.frames.editor.photo.collage.maker.collage3d.mixer.GlobalApps;
 import photo.frames.editor.photo.collage.maker.collage3d.mixer.R;
 
@@ -18,13 +18,13 @@ import photo.frames.editor.photo.collage.maker.collage3d.mixer.R;
  */
 public class ThemeItemClickListener4 implements View.OnClickListener {
 	/** The owning activity cached here for access. */
-	public final CollageEditorActivity3 activity;
+	public final CollageEditorActivity4 activity;
 
 	/**
 	 * Construct with the owning activity, cached locally.
 	 * @param activity The owning activity.
 	 */
-	public ThemeItemClickListener4(CollageEditorActivity3 activity) {
+	public ThemeItemClickListener4(CollageEditorActivity4 activity) {
 		this.activity = activity;
 	}
 
@@ -43,35 +43,35 @@ public class ThemeItemClickListener4 implements View.OnClickListener {
 				@Override
 				public void onColorPicked(ColorPickerDialog reference, int color) {
 					// A square bitmap, imgSize on each side, is filled with the picked color. It
-					// replaces both the background and the current bitmap before applyMask and
-					// withShadow.
+					// replaces both the background and the current bitmap before maskBackground and
+					// addShadow.
 					int imgSize = GlobalApps.imageSize;
 					GlobalApps.backgroundBitmap = Bitmap.createBitmap(imgSize,
 							imgSize, Bitmap.Config.ARGB_8888);
 					new Canvas(GlobalApps.backgroundBitmap).drawColor(color);
 					File file = GlobalApps.storageDir;
 					GlobalApps.currentBitmap = GlobalApps.backgroundBitmap;
-					activity.canvasView.setImages(
-							activity.withShadow(
-									activity.applyMask(
+					activity.collageView.setImages(
+							activity.addShadow(
+									activity.maskBackground(
 											new BitmapDrawable(activity.getResources(), GlobalApps.backgroundBitmap))));
 				}
 			}).dialog.show();
 		} else if (GlobalApps.backgroundResIds[v.getId()] == R.drawable.changebackground) {
 			// The blur progress is set to 0 before the image picker opens.
-			activity.blurSeekBar.setProgress(0);
+			activity.blurSeek.setProgress(0);
 			File file = GlobalApps.storageDir;
 			GlobalApps.pickImage(300, activity);
 		} else {
 			File file = GlobalApps.storageDir;
-			activity.blurLevel = 0;
-			activity.blurSeekBar.setProgress(0);
+			activity.blurRadius = 0;
+			activity.blurSeek.setProgress(0);
 			activity.backgroundRes = GlobalApps.backgroundResIds[v.getId()];
 			// The current and background bitmaps both point to the same decoded resource bitmap.
 			GlobalApps.currentBitmap = GlobalApps.backgroundBitmap = BitmapFactory.decodeResource(
 					activity.getResources(), activity.backgroundRes);
-			activity.canvasView.setImages(
-					activity.withShadow(activity.applyMask(
+			activity.collageView.setImages(
+					activity.addShadow(activity.maskBackground(
 							new BitmapDrawable(activity.getResources(), GlobalApps.backgroundBitmap))));
 		}
 	}

@@ -65,40 +65,40 @@ import java.util.Random;
 
 import app.collage.AlignToggleListener;
 import app.collage.CollageApp3;
-import collage.ComicTabClickListener;
+import app.collage.EffectClickListenerE5;
 import app.collage.EffectsStorage;
-import collage.EmoticonTabClickListener;
-import collage.FestivalTabClickListener;
-import collage.FlagTabClickListener;
-import collage.FlowerTabClickListener;
-import collage.FontListAdapter;
+import app.collage.EffectClickListenerA5;
+import app.collage.BlankClickListenerH5;
+import app.collage.BlankClickListenerG5;
+import app.collage.EffectClickListenerC5;
+import app.collage.FontListAdapter;
 import app.collage.FontPanelShowListenerPage6;
 import app.collage.FontPickClickListener;
 import app.collage.FontTables2;
-import collage.FoodTabClickListener;
-import collage.HandTabClickListener;
+import app.collage.EffectClickListenerB5;
+import app.collage.EffectClickListenerD5;
 import app.collage.InterstitialAdLoader2;
 import app.collage.KeyboardHideOnFocusListener4;
-import collage.LoveTabClickListener;
+import app.collage.BlankClickListenerJ5;
 import app.collage.PanelBackKeyListener;
-import collage.PhotoSlot;
+import app.collage.PhotoSlot;
 import app.collage.PickMode;
 import app.collage.ResetAdapterClickListener;
 import app.collage.ResourceIdLists;
 import app.collage.ShowKeyboardClickListener;
-import collage.SnapTabClickListener;
+import app.collage.BlankClickListenerI5;
 import app.collage.StickerCatalog;
 import app.collage.StickerGridAdapter;
 import app.collage.StickerImageAdapter;
 import app.collage.StickerListAdapter;
 import app.collage.StickerPanelShowListenerPage6;
-import app.collage.StickerSelectionListener;
+import app.collage.EditorCallbacks;
 import app.collage.TabThreeListener;
 import app.collage.TextAddClickListener3;
 import app.collage.TextBackgroundAlphaListener2;
 import app.collage.TextWatcherListener;
-import app.collage.TextureClickListener;
-import collage.VectorTabClickListener;
+import app.collage.ThemeItemClickListener4;
+import app.collage.BlankClickListenerF5;
 
 import app.imaging.ScaledBitmapLoader;
 import photo.effect.ImageUtils;
@@ -113,10 +113,10 @@ import k3.zm;
 
 @SuppressWarnings("deprecation")
 public class CollageEditorActivity4 extends Activity implements View.OnClickListener,
-		CollageView2.OnTapListener, CollageView2.OnButtonClickListener, StickerSelectionListener {
+		CollageView2.OnTapListener, CollageView2.OnButtonClickListener, EditorCallbacks {
 
     /**
-     * Holds the per-frame cell anchors used by the loaders and by onFrameSelected.
+     * Holds the per-frame cell anchors used by the loaders and by onCategorySelected.
      */
     public CollageApp3 frameLayouts;
     public TouchHandler.StickerCallback pointState;
@@ -149,7 +149,7 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
     public ImageView handButton, flowerButton, comicButton, vectorButton, flagButton, festivalButton;
     public ProgressDialog progressDialog;
     public HideKeyboardEditText textInput;
-    public FontListAdapter fontListAdapter;
+    public FontListAdapter fontAdapter;
     public ImageView keyboardButton, fontButton, colorButton, textureButton, alignButton, emojiButton, snapButton, loveButton;
     public ImageView textDoneButton, emoticonButton, foodButton;
     public int textColor, mode = 1;
@@ -364,7 +364,7 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
             RelativeLayout mainLayout = (RelativeLayout) inflater.inflate(R.layout.k7531_10, null);
             // The index doubles as the view id so the click listener can find the texture.
             mainLayout.setId(i);
-            mainLayout.setOnClickListener(new TextureClickListener(CollageEditorActivity4.this));
+            mainLayout.setOnClickListener(new ThemeItemClickListener4(CollageEditorActivity4.this));
             ((ImageView) mainLayout.findViewById(R.id.imageView9)).setImageResource(GlobalApps.backgroundResIds[i]);
             textureLayout.addView(mainLayout);
         }
@@ -429,7 +429,7 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
         // This overwrites the static tables in FontTables2 for every later reader. The loop takes
         // its length from fontIds but reads fontColors, so fontColors must be at least as long.
         FontTables2.fontIds = CollageApp3.imageIds;
-        FontTables2.fontColors = ResourceIdLists.filterIds;
+        FontTables2.fontColors = ResourceIdLists.textureIds;
         for (int i = 0; i < FontTables2.fontIds.length; i++) {
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(widthHeightPixels, widthHeightPixels);
             params.setMargins(margin, margin, margin, margin);
@@ -517,14 +517,14 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
     }
 
     @Override
-    public void onFontSelected(Object fontPath) {
+    public void onItemChanged(Object fontPath) {
         // A new typeface is created from the asset path on every selection.
         Typeface typeface = Typeface.createFromAsset(getAssets(), fontPath.toString());
         textInput.setTypeface(typeface);
     }
 
     @Override
-    public void onFrameSelected(int frameRes) {
+    public void onCategorySelected(int frameRes) {
         // Everything below runs only when the frame actually changes. Picking the same frame again
         // keeps the cells and photos as they are.
         if (frameIndex != frameRes) {
@@ -1150,16 +1150,16 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
                 festivalButton = (ImageView) stickerDialog.findViewById(R.id.imgstickerfestival);
 
                 emojiButton.setOnClickListener(new ResetAdapterClickListener(CollageEditorActivity4.this));
-                snapButton.setOnClickListener(new SnapTabClickListener(CollageEditorActivity4.this));
-                loveButton.setOnClickListener(new LoveTabClickListener(CollageEditorActivity4.this));
-                emoticonButton.setOnClickListener(new EmoticonTabClickListener(CollageEditorActivity4.this));
-                foodButton.setOnClickListener(new FoodTabClickListener(CollageEditorActivity4.this));
-                flowerButton.setOnClickListener(new FlowerTabClickListener(CollageEditorActivity4.this));
-                handButton.setOnClickListener(new HandTabClickListener(CollageEditorActivity4.this));
-                comicButton.setOnClickListener(new ComicTabClickListener(CollageEditorActivity4.this));
-                vectorButton.setOnClickListener(new VectorTabClickListener(CollageEditorActivity4.this));
-                flagButton.setOnClickListener(new FlagTabClickListener(CollageEditorActivity4.this));
-                festivalButton.setOnClickListener(new FestivalTabClickListener(CollageEditorActivity4.this));
+                snapButton.setOnClickListener(new BlankClickListenerI5(CollageEditorActivity4.this));
+                loveButton.setOnClickListener(new BlankClickListenerJ5(CollageEditorActivity4.this));
+                emoticonButton.setOnClickListener(new EffectClickListenerA5(CollageEditorActivity4.this));
+                foodButton.setOnClickListener(new EffectClickListenerB5(CollageEditorActivity4.this));
+                flowerButton.setOnClickListener(new EffectClickListenerC5(CollageEditorActivity4.this));
+                handButton.setOnClickListener(new EffectClickListenerD5(CollageEditorActivity4.this));
+                comicButton.setOnClickListener(new EffectClickListenerE5(CollageEditorActivity4.this));
+                vectorButton.setOnClickListener(new BlankClickListenerF5(CollageEditorActivity4.this));
+                flagButton.setOnClickListener(new BlankClickListenerG5(CollageEditorActivity4.this));
+                festivalButton.setOnClickListener(new BlankClickListenerH5(CollageEditorActivity4.this));
                 stickerDialog.show();
             }
         } else if (v.getId() == R.id.imageViewDoneEmoji) {
@@ -1543,7 +1543,7 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
             activity.collageView.getPhoto().remove(selectedItem);
             item.sourcePath	= path;
             // rowVal is always false, so the new item is marked as a cell photo, not a user
-            // sticker. onFrameSelected relies on this when it moves photos into a new frame's
+            // sticker. onCategorySelected relies on this when it moves photos into a new frame's
             // cells.
             item.userAdded = (rowVal);
             item.deletable = (rowVal);
@@ -1723,7 +1723,7 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
     /**
      * Maps a cell rectangle from collage-image pixels to screen pixels and, as a side effect,
      * stores the scale in scaleX and scaleY. The outline paths read those fields, so call this
-     * before building a cell path. Both LoadFrameTask and onFrameSelected do so.
+     * before building a cell path. Both LoadFrameTask and onCategorySelected do so.
      */
     public RectF mapToCanvas(Point screenSize, RectF cellBounds) {
         RectF mappedBounds = new RectF();
