@@ -39,6 +39,7 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.view.WindowManager;
 import android.view.animation.AnimationUtils;
 import android.view.inputmethod.InputMethodManager;
@@ -65,7 +66,7 @@ import java.util.Random;
 
 import app.collage.AlignToggleListener;
 import app.collage.CollageApp3;
-import app.collage.EffectClickListenerE5;
+import app.collage.BlankClickListenerE5;
 import app.collage.EffectsStorage;
 import app.collage.EffectClickListenerA5;
 import app.collage.BlankClickListenerH5;
@@ -113,14 +114,14 @@ import k3.zm;
 
 @SuppressWarnings("deprecation")
 public class CollageEditorActivity4 extends Activity implements View.OnClickListener,
-		CollageView2.OnTapListener, CollageView2.OnButtonClickListener, EditorCallbacks {
+		CollageView.OnTapListener, CollageView.OnButtonClickListener, EditorCallbacks {
 
     /**
      * Holds the per-frame cell anchors used by the loaders and by onCategorySelected.
      */
     public CollageApp3 frameLayouts;
-    public TouchHandler.StickerCallback pointState;
-    public CollageView2 collageView;
+    public TouchController.StickerCallback pointState;
+    public CollageView collageView;
     public FrameLayout adContainer;
     public p2.a_2 interstitialAd;
     /**
@@ -291,15 +292,15 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
         }
 
         // init the collage view
-        collageView = (CollageView2) findViewById(R.id.clgmagicview);
+        collageView = (CollageView) findViewById(R.id.clgmagicview);
         collageView.setOnTapListener(this);
         collageView.setOnButtonClickListener(this);
 
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
         // The drawing colour defaults to 0xFFF31919, the same default used for color_2.
         int color1 = preferences.getInt("color_1", 0xFFF31919);
-        collageView.paintColor = color1;
-        collageView.paint.setColor(color1);
+        collageView.pathColor = color1;
+        collageView.pathPaint.setColor(color1);
         collageView.invalidate();
 
         strokeSeek = ( SeekBar) findViewById(R.id.dummy2);
@@ -313,7 +314,7 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
                 i = i < 10 ? 10 : i;
                 strokeWidth =i;
                 collageView.strokeWidth = i;
-                collageView.paint.setStrokeWidth(i);
+                collageView.pathPaint.setStrokeWidth(i);
                 collageView.invalidate();
             }
             @Override
@@ -397,10 +398,10 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
         textPanel.setVisibility(View.INVISIBLE);
 
         // hand the frame, the placeholder bitmap and the screen size to the collage view
-        collageView.frameIndex = frameIndex;
+        collageView.frameId = frameIndex;
         collageView.addPhotoBitmap = addPhotoBitmap;
         collageView.screenSize = screenSize;
-        collageView.stickers.clear();
+        collageView.slots.clear();
         DisplayMetrics dm = getResources().getDisplayMetrics();
         density = dm.density;
 
@@ -441,6 +442,32 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
             imageView.setOnClickListener(new FontPickClickListener(CollageEditorActivity4.this, imageView));
             linearLayout.addView(imageView);
         }
+        // The frame passed in gets its cells.
+        onCategorySelected(frameIndex);
+    }
+
+    /** A tap on an empty cell fills it from the image picker (request 100). */
+    @Override
+    public void onSlotTapped(PhotoSlot slot, TouchController.StickerCallback point) {
+        selectedIndex = slot.index;
+        pointState = point;
+        GlobalApps.pickImage(100, this);
+    }
+
+    /** A tap on a photo opens its menu: edit, flip, replace, close. */
+    @Override
+    public void onPhotoClicked(PhotoSlot slot, BitmapSticker photo, TouchController.StickerCallback point) {
+        selectedIndex = slot.index;
+        selectedItem = photo;
+        pointState = point;
+        Dialog menu = new Dialog(this);
+        menu.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        menu.setContentView(R.layout.photo_menu);
+        menu.findViewById(R.id.photo_menu_edit).setOnClickListener(new EditClickListener(menu, photo));
+        menu.findViewById(R.id.photo_menu_flip).setOnClickListener(new FlipClickListener(menu, photo));
+        menu.findViewById(R.id.photo_menu_replace).setOnClickListener(new GalleryPickClickListener(menu));
+        menu.findViewById(R.id.photo_menu_close).setOnClickListener(new DismissClickListener(menu));
+        menu.show();
     }
 
     @Override
@@ -457,9 +484,9 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
      * finishes only when no panel is visible.
      */
     public final void hidePanels() {
-        collageView.handlesVisible = false;
+        collageView.drawMode = false;
 
-        collageView.handlesVisible = false;
+        collageView.drawMode = false;
         if (textPanel.isShown()) {
             textPanel.setVisibility(View.GONE);
         } else if (drawView.isShown()) {
@@ -502,8 +529,8 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
                     SharedPreferences.Editor editor = preferences.edit();
                     editor.putInt("color_1", color);
                     editor.commit();
-                    collageView.paintColor = color;
-                    collageView.paint.setColor(color);
+                    collageView.pathColor = color;
+                    collageView.pathPaint.setColor(color);
                     collageView.invalidate();
                 }
             }
@@ -525,18 +552,18 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
 
     @Override
     public void onCategorySelected(int frameRes) {
-        // Everything below runs only when the frame actually changes. Picking the same frame again
-        // keeps the cells and photos as they are.
-        if (frameIndex != frameRes) {
+        // Everything below runs only when the frame actually changes or has no cells yet. Picking
+        // the same frame again keeps the cells and photos as they are.
+        if (frameIndex != frameRes || collageView.slots.isEmpty()) {
             frameIndex = frameRes;
-            CollageView2 view = collageView;
+            CollageView view = collageView;
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inDither = true;
             options.inPreferredConfig = Bitmap.Config.RGB_565;
             options.inScaled = true;
             Bitmap frame = BitmapFactory.decodeResource(getResources(), frameRes, options);
-            view.frameIndex = frameIndex;
-            float[][] anchors = view.frameLayouts.getAnchors(frameIndex);
+            view.frameId = frameIndex;
+            float[][] anchors = frameLayouts.getAnchors(frameIndex);
             ArrayList<PhotoSlot> slots = new ArrayList<PhotoSlot>();
             int i = 0;
             // Slot numbers are 1-based because i is incremented before it is assigned. This
@@ -545,12 +572,12 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
                 PointF point = view.mapPoint(view.screenSize, anchors[i][0], anchors[i][1]);
                 PhotoSlot slot = new PhotoSlot(view.addPhotoBitmap, point.x, point.y);
                 i++;
-                slot.number = i;
+                slot.index = i;
                 slots.add(slot);
             }
-            view.stickers.clear();
-            view.stickers.addAll(slots);
-            view.slotsChanged = true;
+            view.slots.clear();
+            view.slots.addAll(slots);
+            view.frameChanged = true;
             // The old frame bitmap is recycled only after the new one has been decoded, and it is
             // replaced before the next draw.
             Bitmap oldFrame = view.frameBitmap;
@@ -581,7 +608,7 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
             // drop the photos placed into the old frame's cells
             for (int j = 0; j < collageView.items.size(); j++) {
                 if (collageView.items.get(j) instanceof BitmapSticker
-                        && !((BitmapSticker) collageView.items.get(j)).userAdded) {
+                        && !((BitmapSticker) collageView.items.get(j)).isSticker) {
                     collageView.items.remove(j);
                     j--;
                 }
@@ -592,7 +619,7 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
                     BitmapSticker sticker = (BitmapSticker) photo;
                     // Photos fill the new cells in list order. Photos beyond the new frame's
                     // outline count are dropped.
-                    if (!sticker.userAdded && slotIndex < outlines.length) {
+                    if (!sticker.isSticker && slotIndex < outlines.length) {
                         float anchorX = cellAnchors[slotIndex][0];
                         float anchorY = cellAnchors[slotIndex][1];
                         // mapToCanvas must run here, before the path loop, because it refreshes
@@ -603,7 +630,7 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
                         // the first outline point starts the path, the others are joined by lines
                         boolean moveNext = true;
                         for (int k = 0; k < outline.length; k++) {
-                            RectF bounds = collageView.imageBounds;
+                            RectF bounds = collageView.imageRect;
                             if (moveNext) {
                                 moveNext = false;
                                 path.moveTo(outline[k][0] * scaleX + bounds.left, outline[k][1] * scaleY + bounds.top);
@@ -611,10 +638,10 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
                                 path.lineTo(outline[k][0] * scaleX + bounds.left, outline[k][1] * scaleY + bounds.top);
                             }
                         }
-                        sticker.deletable = false;
+                        sticker.selected = false;
                         collageView.items.add(sticker);
-                        collageView.addItem(getBaseContext(), cellBounds, path);
-                        collageView.stickers.get(slotIndex).filled = true;
+                        collageView.layoutItem(getBaseContext(), cellBounds, path);
+                        collageView.slots.get(slotIndex).filled = true;
                         collageView.invalidate();
                         slotIndex++;
                     }
@@ -663,11 +690,11 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
 		Bitmap bitmap = BitmapFactory.decodeResource(getResources(), position);
         BitmapSticker sticker = new BitmapSticker(bitmap, getResources());
         collageView.items.add(sticker);
-        sticker.locked = false;
-        sticker.userAdded = true;
+        sticker.showBorder = false;
+        sticker.isSticker = true;
         int width = collageView.getImage().getWidth();
 		int height = collageView.getImage().getHeight();
-        collageView.arrangeItems(CollageEditorActivity4.this, true);
+        collageView.placeSticker(CollageEditorActivity4.this, true);
         if (stickerDialog.isShowing()) {
             stickerDialog.dismiss();
         }
@@ -774,12 +801,12 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
                         // the result intent.
                         BitmapSticker gifSticker = new BitmapSticker(BitmapHolder.bitmap, getResources());
                         collageView.items.add(gifSticker);
-                        gifSticker.locked = false;
-                        gifSticker.userAdded = true;
+                        gifSticker.showBorder = false;
+                        gifSticker.isSticker = true;
                         int width = collageView.getImage().getWidth();
                         int height = collageView.getImage().getHeight();
-                        collageView.arrangeItems(CollageEditorActivity4.this, true);
-                        if (stickerDialog.isShowing()) {
+                        collageView.placeSticker(CollageEditorActivity4.this, true);
+                        if (stickerDialog != null && stickerDialog.isShowing()) {
                             stickerDialog.dismiss();
                         }
                         collageView.invalidate();
@@ -817,7 +844,7 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
             // the first outline point starts the path, the others are joined by lines
             boolean moveNext = true;
             for (int i = 0; i < outline.length; i++) {
-                RectF bounds = collageView.imageBounds;
+                RectF bounds = collageView.imageRect;
                 if (moveNext) {
                     moveNext = false;
                     clipPath.moveTo(outline[i][0] * scaleX + bounds.left, outline[i][1] * scaleY + bounds.top);
@@ -826,14 +853,14 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
                 }
             }
             BitmapSticker item = new BitmapSticker(itemBitmap, getResources());
-            item.userAdded = false;
-            item.sourcePath = path;
-            item.deletable = false;
+            item.isSticker = false;
+            item.imagePath = path;
+            item.selected = false;
             collageView.items.add(item);
-            collageView.addItem(getBaseContext(), clipRect, clipPath);
-            collageView.stickers.get(selectedIndex - 1).filled = true;
+            collageView.layoutItem(getBaseContext(), clipRect, clipPath);
+            collageView.slots.get(selectedIndex - 1).filled = true;
             // lastAddedIndex gets the value before the increment.
-            collageView.lastAddedIndex = nextId++;
+            collageView.lastPhotoIndex = nextId++;
             return null;
         }
 
@@ -966,7 +993,7 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
         protected Bitmap doInBackground(String... params) {
             String dirPath = PathUtils.appendPath(GlobalApps.storageDir, new StringBuilder(), "/temp");
             File dir = new File(dirPath);
-            String name = androidx.activity.result.a_2.a("temp_").append(Calendar.getInstance().getTimeInMillis())
+            String name = new StringBuilder("temp_").append(Calendar.getInstance().getTimeInMillis())
                     .toString();
             if (!dir.exists()) {
                 dir.mkdirs();
@@ -1050,7 +1077,7 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
             DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
             Point point = new Point(displayMetrics.widthPixels, displayMetrics.heightPixels);
             tempBitmap = ScaledBitmapLoader.decodeScaledBitmap(CollageEditorActivity4.this, point.x, point.y, true, null,
-                    ((BitmapSticker) item).sourcePath.toString());
+                    ((BitmapSticker) item).imagePath.toString());
             try {
                 if (tempBitmap != null) {
                     Bitmap source = tempBitmap;
@@ -1079,7 +1106,7 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
         public void onClick(View v) {
             dialog.dismiss();
             Intent intent = new Intent(CollageEditorActivity4.this, K0123457.class);
-            intent.putExtra("inputpath", ((BitmapSticker) item).sourcePath);
+            intent.putExtra("inputpath", ((BitmapSticker) item).imagePath);
             startActivityForResult(intent, 101);
         }
     }
@@ -1102,7 +1129,7 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
     public void onClick(View v) {
         if (v.getId() == R.id.imgdrawclick) {
             if (!drawView.isShown()) {
-                collageView.handlesVisible = (true);
+                collageView.drawMode = (true);
                 textPanel.setVisibility(View.GONE);
                 textureView.setVisibility(View.GONE);
                 stickerView.setVisibility(View.GONE);
@@ -1111,11 +1138,11 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
                 drawView.setVisibility(View.VISIBLE);
                 drawView.startAnimation(AnimationUtils.loadAnimation(getApplicationContext(),R.anim.end_top));
             } else {
-                collageView.handlesVisible = (false);
+                collageView.drawMode = (false);
                 drawView.setVisibility(View.GONE);
             }
         } else if (v.getId() == R.id.imgstickerclick) {
-            collageView.handlesVisible = (false);
+            collageView.drawMode = (false);
             if (stickerView.getVisibility() == View.VISIBLE) {
                 stickerView.setVisibility(View.GONE);
             } else {
@@ -1156,7 +1183,7 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
                 foodButton.setOnClickListener(new EffectClickListenerB5(CollageEditorActivity4.this));
                 flowerButton.setOnClickListener(new EffectClickListenerC5(CollageEditorActivity4.this));
                 handButton.setOnClickListener(new EffectClickListenerD5(CollageEditorActivity4.this));
-                comicButton.setOnClickListener(new EffectClickListenerE5(CollageEditorActivity4.this));
+                comicButton.setOnClickListener(new BlankClickListenerE5(CollageEditorActivity4.this));
                 vectorButton.setOnClickListener(new BlankClickListenerF5(CollageEditorActivity4.this));
                 flagButton.setOnClickListener(new BlankClickListenerG5(CollageEditorActivity4.this));
                 festivalButton.setOnClickListener(new BlankClickListenerH5(CollageEditorActivity4.this));
@@ -1165,7 +1192,7 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
         } else if (v.getId() == R.id.imageViewDoneEmoji) {
             stickerView.setVisibility(View.GONE);
         } else if (v.getId() == R.id.imgclgclick) {
-            collageView.handlesVisible = (false);
+            collageView.drawMode = (false);
             if ((styleView.getVisibility()) == View.VISIBLE) {
                 styleView.setVisibility(View.GONE);
             } else {
@@ -1178,7 +1205,7 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
                 styleView.startAnimation(AnimationUtils.loadAnimation(getApplicationContext(),R.anim.end_top));
             }
         } else if (v.getId() == R.id.imgtextureclick) {
-            collageView.handlesVisible = (false);
+            collageView.drawMode = (false);
             if (textureView.getVisibility() == View.VISIBLE) {
                 textureView.setVisibility(View.GONE);
             } else {
@@ -1193,7 +1220,7 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
         } else if (v.getId() == R.id.ingtexuredone) {
             textureView.setVisibility(View.GONE);
         } else if (v.getId() == R.id.imgtextclick) {
-            collageView.handlesVisible = (false);
+            collageView.drawMode = (false);
             if ((textPanel.getVisibility()) == View.VISIBLE) {
                 textPanel.setVisibility(View.GONE);
             } else {
@@ -1245,29 +1272,29 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
             }
         } else if (v.getId() == R.id.dummy8) {
             // undo: move the last drawn path to the redo stack
-            collageView.handlesVisible = (true);
+            collageView.drawMode = (true);
             // Undo and redo move the last path between the two stacks, and an empty stack is
             // ignored. A path is only ever moved, never copied or dropped.
-            if (collageView.undoStack.size() > 0) {
-                collageView.redoStack.add(collageView.undoStack.remove(collageView.undoStack.size() - 1));
+            if (collageView.paths.size() > 0) {
+                collageView.undonePaths.add(collageView.paths.remove(collageView.paths.size() - 1));
                 collageView.invalidate();
             }
         } else if (v.getId() == R.id.dummy10) {
             // redo: move the last undone path back
-            collageView.handlesVisible = (true);
-            if (collageView.redoStack.size() > 0) {
-                collageView.undoStack.add(collageView.redoStack.remove(collageView.redoStack.size() - 1));
+            collageView.drawMode = (true);
+            if (collageView.undonePaths.size() > 0) {
+                collageView.paths.add(collageView.undonePaths.remove(collageView.undonePaths.size() - 1));
                 collageView.invalidate();
             }
         } else if (v.getId() == R.id.dummy12) {
-            collageView.handlesVisible = (false);
+            collageView.drawMode = (false);
             if (drawView.isShown()) {
                 drawView.setVisibility(View.GONE);
             } else {
                 return;
             }
         } else if (v.getId() == R.id.dummy4) {
-            collageView.handlesVisible = (true);
+            collageView.drawMode = (true);
             if (strokeSeek.isShown()) {
                 // INVISIBLE keeps the stroke slider's space, so the layout does not shift when it
                 // is toggled.
@@ -1276,11 +1303,11 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
                 strokeSeek.setVisibility(View.VISIBLE);
             }
         } else if (v.getId() == R.id.dummy6) {
-            collageView.handlesVisible = (true);
+            collageView.drawMode = (true);
             pickingTextColor = (false);
             showColorDialog();
         } else if (v.getId() == R.id.imageViewDone) {
-			collageView.handlesVisible = (false);
+			collageView.drawMode = (false);
 			String text = textEdit.getText().toString();
             if (TextUtils.isEmpty(text)) {
                 Toast.makeText(CollageEditorActivity4.this, "Please Add Text", Toast.LENGTH_SHORT).show();
@@ -1303,7 +1330,7 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
 				// Example: for a 1080 x 1920 screen and text size 105, the tap area spans 330,910
 				// to 640,960.
 				RectF tapArea = new RectF((float) x - (textSize * 2), y - 50, x + 100, y);
-				collageView.addItem(CollageEditorActivity4.this, tapArea, null);
+				collageView.layoutItem(CollageEditorActivity4.this, tapArea, null);
 				collageView.invalidate();
             }
             // The text panel is made INVISIBLE, not GONE, so it keeps its space in the layout.
@@ -1311,7 +1338,7 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
             textPanel.startAnimation(AnimationUtils.loadAnimation(getApplicationContext(),R.anim.top_end));
             stickerTextPanel.setVisibility(View.VISIBLE);
         } else if (v.getId() == R.id.colorText) {
-            collageView.handlesVisible = (false);
+            collageView.drawMode = (false);
             pickingTextColor = (true);
             showColorDialog();
         } else if (v.getId() == R.id.imgtextdoning) {
@@ -1328,7 +1355,7 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
                 // nextId starts at 1 and only LoadFrameTask increments it, so saving needs one
                 // load per slot. Example: a 3-slot frame allows saving once nextId reaches 4.
                 // Replacing a photo through addPathItem does not count.
-                if (nextId > collageView.stickers.size()) {
+                if (nextId > collageView.slots.size()) {
 
                     if (captureCollage() != null) {
                         progressDialog = new ProgressDialog(CollageEditorActivity4.this, AlertDialog.THEME_HOLO_DARK);
@@ -1486,70 +1513,70 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
         // The loop body never reads i. Either the first pass adds the item and breaks, or every
         // pass skips and nothing is added.
         for	(int i = 0; i	< cellAnchors.length;	i++) {
-            TouchHandler.StickerCallback state = activity.pointState;
+            TouchController.StickerCallback state = activity.pointState;
             if (!clipRegion.contains((int)state.touchX, (int)state.touchY)) { // only when the touch is inside the cell
                 continue;
             }
             BitmapSticker item = new BitmapSticker(itemBitmap, activity.getResources());
             BitmapSticker selected = (BitmapSticker) selectedItem;
-            BitmapSticker.ItemState gi	= selected.itemState;
+            BitmapSticker.ItemState gi	= selected.state;
             // A placement is computed only when the selected item has no saved itemState;
             // otherwise the existing one is reused unchanged.
             if	(gi	== null) {
                 gi	= new BitmapSticker.ItemState();
                 if (selectedItem instanceof	TextItem) {
                     TextItem ti	= (TextItem)selectedItem;
-                    float x = ti.posX;
-                    float y = ti.posY;
+                    float x = ti.centerX;
+                    float y = ti.centerY;
                     int	oFlags = activity.collageView.flags;
                     // Bit 2 of the view flags sets mirror, and flop is always its inverse. Bit 1
                     // sets horizontal.
                     boolean	flop = (oFlags & 2) == 0;
                     // Size is the mean of the two sides, so a 200 x 100 item gives 150.
-                    float size = (ti.width	+	ti.height)	/ 2.0F;
+                    float size = (ti.scaleX	+	ti.scaleY)	/ 2.0F;
                     boolean	mirror = (oFlags & 2) != 0;
                     boolean	horizontal = (oFlags & 1) != 0;
-                    float angle = ti.rotation;
+                    float angle = ti.angle;
 
-                    gi.setValues(x, y, flop, size, mirror, ti.width, ti.height, horizontal, angle);
+                    gi.set(x, y, flop, size, mirror, ti.scaleX, ti.scaleY, horizontal, angle);
                 }
                 else if	(selectedItem	instanceof BitmapSticker) {
                     BitmapSticker egs = selected;
-                    float x	= egs.posX;
-                    float y	= egs.posY;
+                    float x	= egs.centerX;
+                    float y	= egs.centerY;
                     int	oFlags = activity.collageView.flags;
                     boolean	flop = (oFlags & 2) == 0;
-                    float size = (egs.width + egs.height)	/ 2.0F;
+                    float size = (egs.scaleX + egs.scaleY)	/ 2.0F;
                     boolean	mirror = (oFlags & 2) != 0;
                     boolean	horizontal = (oFlags & 1) != 0;
-                    float angle = egs.rotation;
-                    gi.setValues(x, y, flop, size, mirror, egs.width, egs.height, horizontal, angle);
+                    float angle = egs.angle;
+                    gi.set(x, y, flop, size, mirror, egs.scaleX, egs.scaleY, horizontal, angle);
                 }
                 else {
                     BitmapSticker egs = selected;
-                    float x	= egs.posX;
-                    float y	= egs.posY;
+                    float x	= egs.centerX;
+                    float y	= egs.centerY;
                     int	oFlags = activity.collageView.flags;
                     boolean	flop = (oFlags & 2) == 0;
-                    float size = (egs.width + egs.height)	/ 2.0F;
+                    float size = (egs.scaleX + egs.scaleY)	/ 2.0F;
                     boolean	mirror = (oFlags & 2) != 0;
                     boolean	horizontal = (oFlags & 1) != 0;
-                    float angle = egs.rotation;
-                    gi.setValues(x, y, flop, size, mirror, egs.width, egs.height, horizontal, angle);
+                    float angle = egs.angle;
+                    gi.set(x, y, flop, size, mirror, egs.scaleX, egs.scaleY, horizontal, angle);
                 }
             }
             // The old photo leaves the photo list before the new one is added, so each cell holds
             // one photo.
             activity.collageView.getPhoto().remove(selectedItem);
-            item.sourcePath	= path;
+            item.imagePath	= path;
             // rowVal is always false, so the new item is marked as a cell photo, not a user
             // sticker. onCategorySelected relies on this when it moves photos into a new frame's
             // cells.
-            item.userAdded = (rowVal);
-            item.deletable = (rowVal);
+            item.isSticker = (rowVal);
+            item.selected = (rowVal);
             activity.collageView.items.add(item);
 
-            activity.collageView.addItem(activity	.getBaseContext(), clipRect, clipPath);
+            activity.collageView.layoutItem(activity	.getBaseContext(), clipRect, clipPath);
             item.applyState(gi);
             break;
         }
@@ -1732,7 +1759,7 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
         float screenHeight = screenSize.y;
         int bitmapHeight = bitmap.getHeight() / 1;
         int bitmapWidth = bitmap.getWidth() / 1;
-        RectF imageBounds = collageView.imageBounds;
+        RectF imageBounds = collageView.imageRect;
         float top = imageBounds.top;
         float left = imageBounds.left;
         // The int cast applies to the free height before dividing. Example: screen height 1920,
