@@ -1532,7 +1532,7 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
                     // Bit 2 of the view flags sets mirror, and flop is always its inverse. Bit 1
                     // sets horizontal.
                     boolean	flop = (oFlags & 2) == 0;
-                    // Size is the mean of the two sides, so a 200 x 100 item gives 150.
+                    // Size is the mean of the two scales, so scales 2 and 1 give 1.5.
                     float size = (ti.scaleX	+	ti.scaleY)	/ 2.0F;
                     boolean	mirror = (oFlags & 2) != 0;
                     boolean	horizontal = (oFlags & 1) != 0;
