@@ -25,18 +25,18 @@ public class BackKeyTabListener implements DialogInterface.OnKeyListener {
         // code.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             // Back with the keyboard up hides it and switches to the font tab
-            if (GlobalApps.isKeyboardShown(editor.textEditor.getRootView())) {
+            if (GlobalApps.isKeyboardShown(editor.textInput.getRootView())) {
                 // Setting enabled to false makes the next back event that finds the keyboard
                 // hidden only reset the flag, so the dialog stays open.
                 editor.enabled = false;
-                editor.keyboardIcon.setBackgroundResource(R.drawable.text_font);
-                editor.fontIcon.setBackgroundResource(R.color.color_text2);
-                editor.colorIcon.setBackgroundResource(R.drawable.text_font);
-                editor.textureIcon.setBackgroundResource(R.drawable.text_font);
-                editor.alignIcon.setBackgroundResource(R.drawable.text_font);
-                editor.textDoneIcon.setBackgroundResource(R.drawable.text_font);
+                editor.keyboardButton.setBackgroundResource(R.drawable.text_font);
+                editor.fontButton.setBackgroundResource(R.color.color_text2);
+                editor.colorButton.setBackgroundResource(R.drawable.text_font);
+                editor.textureButton.setBackgroundResource(R.drawable.text_font);
+                editor.alignButton.setBackgroundResource(R.drawable.text_font);
+                editor.textDoneButton.setBackgroundResource(R.drawable.text_font);
 
-                CollageEditorActivity.hideKeyboard(editor,editor.textEditor);
+                CollageEditorActivity.hideKeyboard(editor,editor.textInput);
 
                 editor.fontGrid.setVisibility(View.VISIBLE);
                 editor.colorGrid.setVisibility(View.GONE);

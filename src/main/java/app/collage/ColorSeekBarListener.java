@@ -31,12 +31,12 @@ public class ColorSeekBarListener implements SeekBar.OnSeekBarChangeListener {
 	@Override
 	public void onProgressChanged(SeekBar seekBar, int progress,
 			boolean fromUser) {
-		// The progress becomes the alpha, and red, green and blue come from backgroundColor. For
+		// The progress becomes the alpha, and red, green and blue come from bgColor. For
 		// example, progress 0 makes the view fully transparent. The seek bar range must stay
 		// within 0 to 255.
-		owner.backgroundView.setBackgroundColor(Color.argb(progress,
-				Color.red(owner.backgroundColor),
-				Color.green(owner.backgroundColor),
-				Color.blue(owner.backgroundColor)));
+		owner.textInput.setBackgroundColor(Color.argb(progress,
+				Color.red(owner.bgColor),
+				Color.green(owner.bgColor),
+				Color.blue(owner.bgColor)));
 	}
 }

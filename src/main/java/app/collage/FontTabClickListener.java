@@ -2,13 +2,13 @@ package app.collage;
 
 import android.view.View;
 
-import photo.frames.editor.photo.collage.maker.collage3d.mixer.PhotoCollageActivity;
+import photo.frames.editor.photo.collage.maker.collage3d.mixer.CollageEditorActivity;
 import photo.frames.editor.photo.collage.maker.collage3d.mixer.R;
 
 public class FontTabClickListener implements  View.OnClickListener{
-    public final PhotoCollageActivity editor;
+    public final CollageEditorActivity editor;
 
-    public FontTabClickListener(PhotoCollageActivity editor) {
+    public FontTabClickListener(CollageEditorActivity editor) {
         this.editor = editor;
     }
 
@@ -24,14 +24,14 @@ public class FontTabClickListener implements  View.OnClickListener{
         this.editor.textDoneButton.setBackgroundResource(R.drawable.text_font);
 
         // The keyboard is hidden before the font panel takes the space.
-        this.editor.hideKeyboard(editor, this.editor.textEditor);
+        this.editor.hideKeyboard(editor, this.editor.textInput);
         // Exactly one panel ends up visible: fontGrid.
         this.editor.fontGrid.setVisibility(View.VISIBLE);
         this.editor.colorGrid.setVisibility(View.GONE);
         this.editor.freeColorGrid.setVisibility(View.GONE);
         this.editor.textColorLayout.setVisibility(View.GONE);
-        // A new adapter over editor.fontPaths is built on every click, replacing frameAdapter.
-        this.editor.frameAdapter = new StickerPanelAdapter(editor, editor.fontPaths,editor);
-        this.editor.fontGrid.setAdapter(this.editor.frameAdapter);
+        // A new adapter over editor.fontPaths is built on every click, replacing fontAdapter.
+        this.editor.fontAdapter = new FontListAdapter(editor, editor.fontPaths,editor);
+        this.editor.fontGrid.setAdapter(this.editor.fontAdapter);
     }
 }

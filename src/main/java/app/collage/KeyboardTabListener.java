@@ -28,12 +28,12 @@ public class KeyboardTabListener implements View.OnClickListener{
 
         // The chosen tab gets the color_text2 background and every other tab is reset to
         // text_font.
-        editor.keyboardIcon.setBackgroundResource(R.color.color_text2);
-        editor.fontIcon.setBackgroundResource(R.drawable.text_font);
-        editor.colorIcon.setBackgroundResource(R.drawable.text_font);
-        editor.textureIcon.setBackgroundResource(R.drawable.text_font);
-        editor.alignIcon.setBackgroundResource(R.drawable.text_font);
-        editor.textDoneIcon.setBackgroundResource(R.drawable.text_font);
+        editor.keyboardButton.setBackgroundResource(R.color.color_text2);
+        editor.fontButton.setBackgroundResource(R.drawable.text_font);
+        editor.colorButton.setBackgroundResource(R.drawable.text_font);
+        editor.textureButton.setBackgroundResource(R.drawable.text_font);
+        editor.alignButton.setBackgroundResource(R.drawable.text_font);
+        editor.textDoneButton.setBackgroundResource(R.drawable.text_font);
         InputMethodManager imm = (InputMethodManager)editor.getSystemService(Context.INPUT_METHOD_SERVICE);
         // Toggles the keyboard. If it is hidden, it is shown forced. If it is up,
         // HIDE_IMPLICIT_ONLY hides it only when it was not shown explicitly, so a forced keyboard

@@ -18,7 +18,7 @@ public class SecondEditorFocusListener implements View.OnFocusChangeListener {
     public void onFocusChange(View view, boolean z) {
         if (!z) {
             CollageEditorActivity collageEditorActivity = this.activity;
-            File file = CollageEditorActivity.outputDir;
+            File file = CollageEditorActivity.rootDir;
             ((InputMethodManager) collageEditorActivity.getSystemService("input_method")).hideSoftInputFromWindow(this.activity.textInput.getWindowToken(), 0);
         }
     }

@@ -2,13 +2,13 @@ package app.collage;
 
 import android.view.View;
 
-import photo.frames.editor.photo.collage.maker.collage3d.mixer.PhotoCollageActivity;
+import photo.frames.editor.photo.collage.maker.collage3d.mixer.CollageEditorActivity;
 import photo.frames.editor.photo.collage.maker.collage3d.mixer.R;
 
 public class StickerTabClickListener implements  View.OnClickListener{
-    public final PhotoCollageActivity editor;
+    public final CollageEditorActivity editor;
 
-    public StickerTabClickListener(PhotoCollageActivity editor) {
+    public StickerTabClickListener(CollageEditorActivity editor) {
         this.editor = editor;
     }
 
@@ -24,16 +24,16 @@ public class StickerTabClickListener implements  View.OnClickListener{
         this.editor.textDoneButton.setBackgroundResource(R.drawable.text_font);
 
         // The keyboard is hidden before the color panel takes the space.
-        this.editor.hideKeyboard(editor, this.editor.textEditor);
+        this.editor.hideKeyboard(editor, this.editor.textInput);
         // Exactly one panel ends up visible: colorGrid.
         this.editor.fontGrid.setVisibility(View.GONE);
         this.editor.colorGrid.setVisibility(View.VISIBLE);
         this.editor.freeColorGrid.setVisibility(View.GONE);
         this.editor.textColorLayout.setVisibility(View.GONE);
 
-        // A new adapter over StickerCatalog.items is built on every click, replacing the previous
-        // one.
-        this.editor.colorAdapter=new StickerListAdapter(editor, StickerCatalog.items,editor);
+        // A new adapter over StickerDefaults.stickers, the text colours, is built on every click,
+        // replacing the previous one.
+        this.editor.colorAdapter=new StickerListAdapter(editor, StickerDefaults.stickers,editor);
         this.editor.colorGrid.setAdapter(this.editor.colorAdapter);
     }
 }

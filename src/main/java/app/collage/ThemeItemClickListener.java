@@ -52,7 +52,7 @@ public class ThemeItemClickListener implements View.OnClickListener {
 					File file = GlobalApps.storageDir;
 					GlobalApps.currentBitmap = GlobalApps.backgroundBitmap;
 					activity.collageView.setImages(activity.addShadow(
-							activity.maskWithImage(new BitmapDrawable(
+							activity.buildMask(new BitmapDrawable(
 									activity.getResources(), GlobalApps.backgroundBitmap))));
 				}
 			}).dialog.show();
@@ -63,14 +63,14 @@ public class ThemeItemClickListener implements View.OnClickListener {
 			GlobalApps.pickImage(300, activity);
 		} else {
 			File file = GlobalApps.storageDir;
-			activity.blurLevel = 0;
+			activity.blurRadius = 0;
 			activity.blurSeekBar.setProgress(0);
 			activity.backgroundRes = GlobalApps.backgroundResIds[v.getId()];
 			// The current and background bitmaps both point to the same decoded resource bitmap.
 			GlobalApps.currentBitmap = GlobalApps.backgroundBitmap = BitmapFactory.decodeResource(
 					activity.getResources(), activity.backgroundRes);
 			activity.collageView.setImages(activity.addShadow(
-					activity.maskWithImage(new BitmapDrawable(
+					activity.buildMask(new BitmapDrawable(
 							activity.getResources(), GlobalApps.backgroundBitmap))));
 		}
 	}

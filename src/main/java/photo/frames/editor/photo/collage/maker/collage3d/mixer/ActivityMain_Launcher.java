@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import app.collage.AppRateDialog;
+import app.collage.CollageApp2;
 
 /**
  * The home screen: the collage editors, each opened on the first frame of its own table, and the
@@ -41,6 +42,9 @@ public class ActivityMain_Launcher extends Activity implements View.OnClickListe
                 break;
             case R.id.buttonSavedPhoto:
                 startActivity(new Intent(this, SavedPhotoActivity.class));
+                break;
+            case R.id.buttonCollage1:
+                openEditor(CollageEditorActivity.class, CollageApp2.templateIds[0]);
                 break;
         }
     }

@@ -37,6 +37,7 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.view.WindowManager;
 import android.view.animation.AnimationUtils;
 import android.view.inputmethod.InputMethodManager;
@@ -74,42 +75,42 @@ import strings.StringUtils;
 import utils.BitmapHolder;
 import app.util.ScreenUtils;
 
-import editor.AlignTabClickListener;
+import app.collage.AlignTabClickListener;
 import app.collage.BackKeyTabListener;
 import app.collage.ColorSeekBarListener;
-import editor.ColorTabClickListener;
-import editor.ComicTabListener;
-import editor.EditorCallbacks;
+import app.collage.StickerTabClickListener;
+import app.collage.EffectClickListenerE1;
+import app.collage.EditorCallbacks;
 import app.collage.EffectsStorage;
-import editor.EmojiTabListener;
-import editor.EmoticonTabListener;
-import editor.FestivalTabListener;
-import editor.FlagTabListener;
-import editor.FlowerTabListener;
-import editor.FontListAdapter;
-import editor.FontTabClickListener;
-import editor.FoodTabListener;
-import editor.FrameIconTable;
-import editor.FrameItemClickListener;
-import editor.FrameTable;
-import editor.HandTabListener;
-import editor.InterstitialLoadCallback;
+import app.collage.DefaultStyleListenerPage2;
+import app.collage.EffectClickListenerA1;
+import app.collage.NoOpClickListenerPage2;
+import app.collage.NoOpClickListenerB;
+import app.collage.EffectClickListenerC1;
+import app.collage.FontListAdapter;
+import app.collage.FontTabClickListener;
+import app.collage.EffectClickListenerB1;
+import app.collage.IconIdTable;
+import app.collage.ImageIndexClickListener;
+import app.collage.CollageApp2;
+import app.collage.EffectClickListenerD1;
+import app.collage.SecondEditorInterstitialLoader;
 import app.collage.KeyboardTabListener;
-import editor.LoveTabListener;
-import editor.PhotoSlot;
+import app.collage.NoOpClickListenerF;
+import app.collage.PhotoSlot;
 import app.collage.PickMode;
 import app.collage.ResourceIdLists;
-import editor.SnapTabListener;
+import app.collage.NoOpListenerPage2A;
 import app.collage.StickerCatalog;
 import app.collage.StickerGridAdapter;
 import app.collage.StickerImageAdapter;
 import app.collage.StickerListAdapter;
-import editor.TextDoneClickListener;
-import editor.TextFocusListener;
-import editor.TextWatcherAdapter;
-import editor.TextureTabClickListener;
+import app.collage.TextDoneClickListener;
+import app.collage.SecondEditorFocusListener;
+import app.collage.TextWatcherAdapter;
+import app.collage.TextureTabClickListener;
 import app.collage.ThemeItemClickListener;
-import editor.VectorTabListener;
+import app.collage.BlankClickListenerF1;
 
 /**
  * Collage editor screen around a CollageView, with panels for drawing, stickers, frames, textures
@@ -152,7 +153,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
     public ProgressDialog progressDialog;
     public float density; // 屏幕密度
     public String tempPath;
-    public FrameTable frameTable;
+    public CollageApp2 frameTable;
     public Bitmap tempBitmap;
     public BitmapSticker selectedSticker; // 当前选中节点
     public int backgroundRes;
@@ -181,7 +182,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
     public ImageView festivalView;
     public ImageView colorButton;
     public GridView fontGrid;
-    public FontListAdapter fontListAdapter;
+    public FontListAdapter fontAdapter;
     public GridView colorGrid;
     public StickerImageAdapter stickerAdapter;
     public boolean pickingTextColor;
@@ -209,7 +210,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
     public p2.a_2 interstitialAd;
 
     public ArrayList<String> pathList = new ArrayList<String>();
-    public StickerListAdapter stickerListAdapter;
+    public StickerListAdapter colorAdapter;
 
     /**
      * 1-based slot number.
@@ -233,7 +234,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
             h2.e_2.a_2 builder = new h2.e_2.a_2();
             h2.e_2 adRequest = new h2.e_2(builder);
             p2.a_2.a(this, getResources().getString(R.string.ads_Interstitial), adRequest,
-                    new InterstitialLoadCallback(this));
+                    new SecondEditorInterstitialLoader(this));
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -295,7 +296,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
         loadInterstitialAd();
 
         bgColor = 0;
-        frameTable = new FrameTable();
+        frameTable = new CollageApp2();
 
         // create the working folders
         rootDir = new File(EffectsStorage.effectsDir);
@@ -448,7 +449,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
         // init frame bitmap
         if (frameIndex != 0) {
             // frameIndex serves as a drawable resource id, and 0 means no frame bitmap. The frame
-            // is decoded unscaled here, while onFrameSelected decodes with density scaling.
+            // is decoded unscaled here, while onCategorySelected decodes with density scaling.
             Bitmap frameBitmap = loadBitmap(frameIndex, false);
 
             collageView.frameBitmap = frameBitmap;
@@ -458,7 +459,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
 
         textEdit = findViewById(R.id.textEdit);
         textEdit.addTextChangedListener(new TextWatcherAdapter(this));
-        textEdit.setOnFocusChangeListener(new TextFocusListener(this));
+        textEdit.setOnFocusChangeListener(new SecondEditorFocusListener(this));
 
         // init the shape list
         pathList.clear();
@@ -498,7 +499,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
 
         // frame thumbnails
         LinearLayout l = (LinearLayout) findViewById(R.id.linear_frame);
-        int[] templates = FrameIconTable.iconIds;
+        int[] templates = IconIdTable.iconIds;
         int pos = 0;
         final int frameSize = (int) getResources().getDimension(R.dimen.textureSize);
         if (l != null) {
@@ -506,35 +507,61 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
         }
 
         // The loop runs over iconIds but shows spareIds[i]. After this swap, stickerIds must have
-        // at least as many entries as FrameTable.frameIds.
-        FrameIconTable.iconIds = FrameTable.frameIds;
-        FrameIconTable.spareIds = ResourceIdLists.stickerIds;
+        // at least as many entries as CollageApp2.templateIds.
+        IconIdTable.iconIds = CollageApp2.templateIds;
+        IconIdTable.spareIds = ResourceIdLists.stickerIds;
 
         // 模板缩略图加载
-        for (int i = 0; i < FrameIconTable.iconIds.length; i++) {
+        for (int i = 0; i < IconIdTable.iconIds.length; i++) {
             LinearLayout.LayoutParams ll = new LinearLayout.LayoutParams(frameSize, frameSize);
             ll.setMargins(5, 5, 5, 5);
             ImageView i1 = new ImageView(this);
             i1.setLayoutParams(ll);
-            i1.setImageResource(FrameIconTable.spareIds[i]);
+            i1.setImageResource(IconIdTable.spareIds[i]);
             // Thumbnail ids are positions 0, 1, 2… in frameIds order.
             i1.setId(pos++);
-            i1.setOnClickListener(new FrameItemClickListener(this, i1));
+            i1.setOnClickListener(new ImageIndexClickListener(this, i1));
             l.addView(i1);
         }
 
+        // The frame passed in gets its cells.
+        onCategorySelected(frameIndex);
+    }
+
+    /** A tap on an empty cell fills it from the image picker (request 100). */
+    @Override
+    public void onSlotTapped(PhotoSlot slot, TouchController.StickerCallback point) {
+        selectedSlot = slot.index;
+        stickerCallback = point;
+        GlobalApps.pickImage(100, this);
+    }
+
+    /** A tap on a photo opens its menu: edit, flip, replace, close. */
+    @Override
+    public void onPhotoClicked(PhotoSlot slot, BitmapSticker photo, TouchController.StickerCallback point) {
+        selectedSlot = slot.index;
+        selectedSticker = photo;
+        stickerCallback = point;
+        Dialog dialog = new Dialog(this);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setContentView(R.layout.photo_menu);
+        dialog.findViewById(R.id.photo_menu_edit).setOnClickListener(new EditPhotoClickListener(dialog, photo));
+        dialog.findViewById(R.id.photo_menu_flip).setOnClickListener(new FlipPhotoClickListener(dialog, photo));
+        dialog.findViewById(R.id.photo_menu_replace).setOnClickListener(new CloseDialogListener(dialog));
+        dialog.findViewById(R.id.photo_menu_close).setOnClickListener(new DismissDialogListener(dialog));
+        dialog.show();
     }
 
     @Override
-    public void onFrameSelected(final int frameId) {
+    public void onCategorySelected(final int frameId) {
         // 切换模板
-        if (frameIndex != frameId) {
+        if (frameIndex != frameId || collageView.slots.isEmpty()) {
             frameIndex = frameId;
             Bitmap frameBitmap = this.loadBitmap(frameId, true);
 
             // rebuild the photo slots of the new frame
             collageView.frameId = frameIndex;
-            float[][] slotPoints = collageView.frameTable.getVertices(frameIndex);
+            float[][] slotPoints = collageView.frameTable.getSlotCenters(frameIndex);
             ArrayList<PhotoSlot> slotList = new ArrayList<>();
             for (int i = 0; i < slotPoints.length; i++) {
                 PointF point = collageView.mapPoint(collageView.screenSize, slotPoints[i][0], slotPoints[i][1]);
@@ -572,8 +599,8 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
             blurSeekBar.setProgress(0);
 
             // get the photo list and shape list from collage view
-            float[][] frameVertices = frameTable.getVertices(frameIndex);
-            float[][][] framePaths = FrameTable.getPaths(frameIndex);
+            float[][] frameVertices = frameTable.getSlotCenters(frameIndex);
+            float[][][] framePaths = CollageApp2.getSlotPolygons(frameIndex);
             // The photos have to be copied out before removeStickers runs, since that call drops
             // them from items.
             ArrayList<Object> oldList = new ArrayList<Object>(collageView.getPhoto());
@@ -609,7 +636,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
      * becomes fully transparent 0.
      */
     @Override
-    public void onBackgroundColorPicked(int color) {
+    public void onStickerSelected(int color) {
         // setup background, transparent color if clicked the 'none' button
         if (Color.parseColor("#f2f1f0") == color) {
             ColorPickerDialog colorPickerDialog = new ColorPickerDialog(
@@ -647,7 +674,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
      * Adds the chosen resource as a free sticker and closes the sticker dialog.
      */
     @Override
-    public void onStickerSelected(int resId) {
+    public void onStickerTapped(int resId) {
         Bitmap bitmap;
 
         bitmap = BitmapFactory.decodeResource(getResources(),
@@ -678,7 +705,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
     }
 
     @Override
-    public void onFontSelected(Object path) {
+    public void onItemChanged(Object path) {
         // path is one of fontPaths, relative to the assets folder. createFromAsset throws when the
         // asset does not exist.
         Typeface typeface = Typeface.createFromAsset(
@@ -692,7 +719,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
      * For text, #123123 opens the free picker instead of meaning "none".
      */
     @Override
-    public void onTextColorPicked(int color) {
+    public void onStickerRemoved(int color) {
         // setup text color, show custom color picker if clicked the 'none' button
         if (Color.parseColor("#123123") == color) {
             ColorPickerDialog colorPickerDialog = new ColorPickerDialog(
@@ -797,7 +824,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
                         int clgHeight = collageBitmap.getHeight();
                         collageView.placeSticker(CollageEditorActivity.this, true);
 
-                        if (stickerDialog.isShowing()) {
+                        if (stickerDialog != null && stickerDialog.isShowing()) {
                             stickerDialog.dismiss();
                         }
                         collageView.invalidate();
@@ -893,17 +920,17 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
                 festivalView = stickerDialog.findViewById(R.id.imgstickerfestival);
 
                 // set the button callback
-                emojiView.setOnClickListener(new EmojiTabListener(this));
-                snapView.setOnClickListener(new SnapTabListener(this));
-                loveView.setOnClickListener(new LoveTabListener(this));
-                emoticonView.setOnClickListener(new EmoticonTabListener(this));
-                foodView.setOnClickListener(new FoodTabListener(this));
-                flowerView.setOnClickListener(new FlowerTabListener(this));
-                handView.setOnClickListener(new HandTabListener(this));
-                comicView.setOnClickListener(new ComicTabListener(this));
-                vectorView.setOnClickListener(new VectorTabListener(this));
-                flagView.setOnClickListener(new FlagTabListener(this));
-                festivalView.setOnClickListener(new FestivalTabListener(this));
+                emojiView.setOnClickListener(new DefaultStyleListenerPage2(this));
+                snapView.setOnClickListener(new NoOpListenerPage2A(this));
+                loveView.setOnClickListener(new NoOpClickListenerF(this));
+                emoticonView.setOnClickListener(new EffectClickListenerA1(this));
+                foodView.setOnClickListener(new EffectClickListenerB1(this));
+                flowerView.setOnClickListener(new EffectClickListenerC1(this));
+                handView.setOnClickListener(new EffectClickListenerD1(this));
+                comicView.setOnClickListener(new EffectClickListenerE1(this));
+                vectorView.setOnClickListener(new BlankClickListenerF1(this));
+                flagView.setOnClickListener(new NoOpClickListenerB(this));
+                festivalView.setOnClickListener(new NoOpClickListenerPage2(this));
                 stickerDialog.show();
             }
         } else if (v.getId() == R.id.imageViewDoneEmoji) { // 完成点击事件
@@ -981,7 +1008,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
                 textDoneButton.setOnClickListener(new TextDoneClickListener(this));
                 textureButton.setOnClickListener(new TextureTabClickListener(this));
                 alignButton.setOnClickListener(new AlignTabClickListener(this));
-                colorButton.setOnClickListener(new ColorTabClickListener(this));
+                colorButton.setOnClickListener(new StickerTabClickListener(this));
                 fontButton.setOnClickListener(new FontTabClickListener(this));
                 keyboardButton.setOnClickListener(new KeyboardTabListener(this));
 
@@ -1615,7 +1642,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
     public static void addPathSticker(CollageEditorActivity activity, String path, Path pt, Object obj) {
         // Replaces obj with a photo decoded from path when the last touch falls inside pt. It is
         // called from the background step of the load and flip tasks.
-        float[][] frameVertices = activity.frameTable.getVertices(activity.frameIndex);
+        float[][] frameVertices = activity.frameTable.getSlotCenters(activity.frameIndex);
         // selectedSlot is 1-based. A value of 0 would index -1 and throw.
         float px = frameVertices[activity.selectedSlot - 1][0];
         float py = frameVertices[activity.selectedSlot - 1][1];
@@ -1746,8 +1773,8 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
         public Bitmap doInBackground(String... strings) {
             String path = strings[0];
 
-            float[][] frameVertices = frameTable.getVertices(frameIndex);
-            float[][][] framePaths = FrameTable.getPaths(frameIndex);
+            float[][] frameVertices = frameTable.getSlotCenters(frameIndex);
+            float[][][] framePaths = CollageApp2.getSlotPolygons(frameIndex);
             Path pt = new Path();
 
             // compute rect and path for photo
@@ -1964,7 +1991,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
             // save the flipped bitmap into the temp folder
             String dirPath = PathUtils.appendPath(GlobalApps.storageDir, new StringBuilder(), "/temp");
             File extDir = new File(dirPath);
-            String name = androidx.activity.result.a_2.a("temp_").append(Calendar.getInstance().getTimeInMillis())
+            String name = new StringBuilder("temp_").append(Calendar.getInstance().getTimeInMillis())
                     .toString();
             // create the folder if needed
             if (!extDir.exists()) {

@@ -1,0 +1,298 @@
+package photo.frames.editor.photo.collage.maker.collage3d.mixer;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.PointF;
+import android.net.Uri;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.SeekBar;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
+
+import app.collage.CollageApp2;
+import app.collage.PhotoSlot;
+import app.collage.ResourceIdLists;
+
+/** Collage editor 1 as the home screen opens it; the image picker is answered with real files. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class CollageEditorTest {
+    static final String EFFECT_SCREEN = "K0123457";
+    CollageEditorActivity ce;
+
+    @Before
+    public void openFromHome() {
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        Activity home = Robolectric.buildActivity(ActivityMain_Launcher.class).setup().get();
+        home.findViewById(R.id.buttonCollage1).performClick();
+        ce = Robolectric.buildActivity(CollageEditorActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        idle();
+    }
+
+    @Test
+    public void theFrameFromHomeHasCellsAndTheStripSwitchesFrames() throws Exception {
+        assertCellsOf(0);
+        fillAll(Color.RED);
+        click(R.id.imgclgclick);
+        ((LinearLayout) ce.findViewById(R.id.linear_frame)).getChildAt(3).performClick();
+        idle();
+        assertEquals(CollageApp2.templateIds[3], ce.frameIndex);
+        assertCellsOf(3);
+        for (PhotoSlot slot : ce.collageView.slots) {
+            assertTrue(slot.filled);
+            assertEquals(Color.RED, pixel(slot.bounds.centerX(), slot.bounds.centerY()));
+        }
+    }
+
+    @Test
+    public void everyCellFilledFromThePickerShowsItsPhoto() throws Exception {
+        int[] colors = {Color.RED, Color.GREEN, Color.BLUE, Color.YELLOW, Color.MAGENTA};
+        for (PhotoSlot slot : ce.collageView.slots) {
+            fill(slot, image("p" + slot.index, colors[slot.index - 1], colors[slot.index - 1]));
+        }
+        for (PhotoSlot slot : ce.collageView.slots) {
+            assertTrue(slot.filled);
+            assertEquals(colors[slot.index - 1], pixel(slot.bounds.centerX(), slot.bounds.centerY()));
+        }
+        assertEquals(6, ce.nextIndex);
+    }
+
+    @Test
+    public void editingAPhotoSendsItToTheEffectScreenAndShowsTheResult() throws Exception {
+        File photo = image("photo", Color.RED, Color.RED);
+        PhotoSlot slot = fill(ce.collageView.slots.get(0), photo);
+        menu(slot, R.id.photo_menu_edit);
+        ShadowActivity.IntentForResult effect = shadowOf(ce).getNextStartedActivityForResult();
+        assertEquals(101, effect.requestCode);
+        assertTrue(effect.intent.getComponent().getClassName().endsWith(EFFECT_SCREEN));
+        assertEquals(photo.getPath(), effect.intent.getStringExtra("inputpath"));
+        shadowOf(ce).receiveResult(effect.intent, Activity.RESULT_OK,
+                new Intent().putExtra("savepath", image("edited", Color.CYAN, Color.CYAN).getPath()));
+        idle();
+        assertEquals(Color.CYAN, pixel(slot.bounds.centerX(), slot.bounds.centerY()));
+    }
+
+    @Test
+    public void flippingAPhotoMirrorsItInItsCell() throws Exception {
+        PhotoSlot slot = fill(ce.collageView.slots.get(0), image("halves", Color.RED, Color.BLUE));
+        float x = slot.bounds.centerX(), y = slot.bounds.centerY();
+        assertEquals(Color.RED, pixel(x - 20, y));
+        menu(slot, R.id.photo_menu_flip);
+        assertEquals(Color.BLUE, pixel(x - 20, y));
+        assertEquals(Color.RED, pixel(x + 20, y));
+    }
+
+    @Test
+    public void replacingAPhotoTakesANewOneFromThePicker() throws Exception {
+        PhotoSlot slot = fill(ce.collageView.slots.get(1), image("old", Color.RED, Color.RED));
+        menu(slot, R.id.photo_menu_replace);
+        answer(105, image("new", Color.GREEN, Color.GREEN));
+        assertEquals(Color.GREEN, pixel(slot.bounds.centerX(), slot.bounds.centerY()));
+    }
+
+    @Test
+    public void backgroundIsATextureAPickedColourOrTheUsersCutPhoto() throws Exception {
+        PointF gap = ce.collageView.mapPoint(ce.screenSize, 5, 5);
+        click(R.id.imgtextureclick);
+        texture(3).performClick();
+        Bitmap texture = BitmapFactory.decodeResource(ce.getResources(), ResourceIdLists.backgroundIds[0]);
+        assertEquals(texture.getPixel(0, 0), pixel(gap.x, gap.y));
+
+        texture(0).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals(Color.RED, pixel(gap.x, gap.y));
+
+        cutPhoto(Color.BLUE, Color.BLUE);
+        assertEquals(Color.BLUE, pixel(gap.x, gap.y));
+    }
+
+    @Test
+    public void blurSoftensTheBackgroundWhenTheBarIsLetGo() throws Exception {
+        cutPhoto(Color.RED, Color.BLUE);
+        // The photo's two halves meet in the gap above the two top cells.
+        PointF nearEdge = ce.collageView.mapPoint(ce.screenSize, 290, 5);
+        assertEquals(Color.RED, pixel(nearEdge.x, nearEdge.y));
+        SeekBar blur = ce.findViewById(R.id.seekBar_blur);
+        blur.setProgress(20);
+        shadowOf(blur).getOnSeekBarChangeListener().onStopTrackingTouch(blur);
+        assertNotEquals(Color.RED, pixel(nearEdge.x, nearEdge.y));
+        assertNotSame(GlobalApps.backgroundBitmap, GlobalApps.currentBitmap);
+    }
+
+    @Test
+    public void drawingTakesWidthAndColourAndUndoesAndRedoes() {
+        click(R.id.imgdrawclick);
+        click(R.id.dummy4);
+        ((SeekBar) ce.findViewById(R.id.dummy2)).setProgress(30);
+        click(R.id.dummy6);
+        AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
+        firstSeekBar(picker.getWindow().getDecorView()).setProgress(240);
+        picker.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        float x = ce.collageView.imageRect.centerX(), y = ce.collageView.imageRect.centerY();
+        touch(MotionEvent.ACTION_DOWN, x - 60, y);
+        touch(MotionEvent.ACTION_MOVE, x + 60, y);
+        touch(MotionEvent.ACTION_UP, x + 60, y);
+        assertEquals(1, ce.collageView.paths.size());
+        Paint paint = ce.collageView.paths.get(0).paint;
+        assertEquals(30f, paint.getStrokeWidth(), 0);
+        assertEquals(Color.BLUE, paint.getColor());
+        assertEquals(Color.BLUE, pixel(x, y + 12));
+        click(R.id.dummy8);
+        assertNotEquals(Color.BLUE, pixel(x, y + 12));
+        click(R.id.dummy10);
+        assertEquals(Color.BLUE, pixel(x, y + 12));
+    }
+
+    @Test
+    public void savingAFullCollageWritesThePngAndOpensTheShareScreen() throws Exception {
+        for (PhotoSlot slot : ce.collageView.slots) {
+            int color = slot.index == 3 ? Color.MAGENTA : Color.GREEN;
+            fill(slot, image("p" + slot.index, color, color));
+        }
+        click(R.id.imgsaveclick);
+        File saved = new File(GlobalApps.storageDir, GlobalApps.fileName + ".png");
+        Bitmap png = BitmapFactory.decodeFile(saved.getPath());
+        assertEquals(Math.round(ce.collageView.imageRect.width()), png.getWidth(), 2);
+        assertEquals(Color.MAGENTA, png.getPixel(png.getWidth() / 2, png.getHeight() / 2));
+        assertEquals(Color.GREEN, png.getPixel(png.getWidth() / 4, png.getHeight() / 6));
+        assertTrue(shadowOf(ce).getNextStartedActivity().getComponent().getClassName().endsWith("NativeAdShareActivity"));
+    }
+
+    @Test
+    public void savingWithAnEmptyCellIsRefused() throws Exception {
+        fill(ce.collageView.slots.get(0), image("one", Color.RED, Color.RED));
+        click(R.id.imgsaveclick);
+        assertEquals("Please Add All photo and than Save Collage !!!", ShadowToast.getTextOfLatestToast());
+        assertTrue(GlobalApps.storageDir.list() == null || GlobalApps.storageDir.list().length == 0);
+    }
+
+    void assertCellsOf(int frame) {
+        float[][] centres = ce.frameTable.getSlotCenters(CollageApp2.templateIds[frame]);
+        assertEquals(centres.length, ce.collageView.slots.size());
+        for (int i = 0; i < centres.length; i++) {
+            PointF p = ce.collageView.mapPoint(ce.screenSize, centres[i][0], centres[i][1]);
+            assertEquals(p.x, ce.collageView.slots.get(i).bounds.centerX(), 0.5);
+            assertEquals(p.y, ce.collageView.slots.get(i).bounds.centerY(), 0.5);
+        }
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    void click(int id) {
+        ce.findViewById(id).performClick();
+        idle();
+    }
+
+    View texture(int row) {
+        return ((LinearLayout) ce.findViewById(R.id.lintextures)).getChildAt(row);
+    }
+
+    /** The own-photo texture: the picker's photo goes through the cut dialog. */
+    void cutPhoto(int left, int right) throws Exception {
+        click(R.id.imgtextureclick);
+        texture(1).performClick();
+        answer(300, image("background", left, right));
+        Dialog cut = ShadowDialog.getLatestDialog();
+        cut.findViewById(R.id.cuttosave).performClick();
+        idle();
+    }
+
+    static SeekBar firstSeekBar(View view) {
+        if (view instanceof SeekBar) {
+            return (SeekBar) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            SeekBar bar = firstSeekBar(((ViewGroup) view).getChildAt(i));
+            if (bar != null) {
+                return bar;
+            }
+        }
+        return null;
+    }
+
+    /** A 40x30 PNG, left half one colour and right half another. */
+    File image(String name, int left, int right) throws Exception {
+        Bitmap b = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        b.eraseColor(left);
+        Paint paint = new Paint();
+        paint.setColor(right);
+        new Canvas(b).drawRect(20, 0, 40, 30, paint);
+        File f = new File(ce.getCacheDir(), name + ".png");
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            b.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return f;
+    }
+
+    void touch(int action, float x, float y) {
+        long t = SystemClock.uptimeMillis();
+        ce.collageView.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, y, 0));
+        idle();
+    }
+
+    /** Taps the cell's photo and presses a button of its menu. */
+    void menu(PhotoSlot slot, int button) {
+        touch(MotionEvent.ACTION_DOWN, slot.bounds.centerX(), slot.bounds.centerY());
+        touch(MotionEvent.ACTION_UP, slot.bounds.centerX(), slot.bounds.centerY());
+        ShadowDialog.getLatestDialog().findViewById(button).performClick();
+        idle();
+    }
+
+    void answer(int request, File file) {
+        ShadowActivity.IntentForResult picker = shadowOf(ce).getNextStartedActivityForResult();
+        assertEquals(request, picker.requestCode);
+        shadowOf(ce).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        idle();
+    }
+
+    /** Taps the empty cell and answers the picker with the photo. */
+    PhotoSlot fill(PhotoSlot slot, File photo) {
+        touch(MotionEvent.ACTION_DOWN, slot.bounds.centerX(), slot.bounds.centerY());
+        touch(MotionEvent.ACTION_UP, slot.bounds.centerX(), slot.bounds.centerY());
+        answer(100, photo);
+        return slot;
+    }
+
+    void fillAll(int color) throws Exception {
+        for (PhotoSlot slot : ce.collageView.slots) {
+            fill(slot, image("p" + slot.index, color, color));
+        }
+    }
+
+    int pixel(float x, float y) {
+        Bitmap b = Bitmap.createBitmap(ce.collageView.getWidth(), ce.collageView.getHeight(), Bitmap.Config.ARGB_8888);
+        ce.collageView.draw(new Canvas(b));
+        return b.getPixel((int) x, (int) y);
+    }
+}
