@@ -16,9 +16,12 @@ import android.graphics.PointF;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
 
@@ -40,12 +43,13 @@ import org.robolectric.shadows.ShadowToast;
 import app.collage.CollageApp2;
 import app.collage.PhotoSlot;
 import app.collage.ResourceIdLists;
+import app.collage.StickerDefaults;
+import com.photo.collage.maker.phototool.PhotoPickActivity;
 
 /** Collage editor 1 as the home screen opens it; the image picker is answered with real files. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CollageEditorTest {
-    static final String EFFECT_SCREEN = "K0123457";
     CollageEditorActivity ce;
 
     @Before
@@ -92,7 +96,7 @@ public class CollageEditorTest {
         menu(slot, R.id.photo_menu_edit);
         ShadowActivity.IntentForResult effect = shadowOf(ce).getNextStartedActivityForResult();
         assertEquals(101, effect.requestCode);
-        assertTrue(effect.intent.getComponent().getClassName().endsWith(EFFECT_SCREEN));
+        assertEquals(K0123457.class.getName(), effect.intent.getComponent().getClassName());
         assertEquals(photo.getPath(), effect.intent.getStringExtra("inputpath"));
         shadowOf(ce).receiveResult(effect.intent, Activity.RESULT_OK,
                 new Intent().putExtra("savepath", image("edited", Color.CYAN, Color.CYAN).getPath()));
@@ -184,7 +188,7 @@ public class CollageEditorTest {
         assertEquals(Math.round(ce.collageView.imageRect.width()), png.getWidth(), 2);
         assertEquals(Color.MAGENTA, png.getPixel(png.getWidth() / 2, png.getHeight() / 2));
         assertEquals(Color.GREEN, png.getPixel(png.getWidth() / 4, png.getHeight() / 6));
-        assertTrue(shadowOf(ce).getNextStartedActivity().getComponent().getClassName().endsWith("NativeAdShareActivity"));
+        assertEquals(NativeAdShareActivity.class.getName(), shadowOf(ce).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -195,6 +199,94 @@ public class CollageEditorTest {
         assertTrue(GlobalApps.storageDir.list() == null || GlobalApps.storageDir.list().length == 0);
     }
 
+    @Test
+    public void aStickerFromATabGoesOnTheCanvasWhereItsHandlesMoveTurnAndRemoveIt() {
+        click(R.id.imgstickerclick);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.imgstickeremoji).performClick();
+        idle();
+        GridView grid = dialog.findViewById(R.id.gridviewstickers);
+        ((ViewGroup) grid.getChildAt(0)).getChildAt(0).performClick();
+        idle();
+        assertFalse(dialog.isShowing());
+        BitmapSticker sticker = (BitmapSticker) ce.collageView.items.get(0);
+        int color = BitmapFactory.decodeResource(ce.getResources(), StickerDefaults.stickerIds[0]).getPixel(32, 32);
+        float x = ce.collageView.imageRect.centerX(), y = ce.collageView.imageRect.centerY();
+        assertEquals(color, pixel(x, y));
+        drag(x, y, x, y);
+        assertTrue(sticker.showBorder);
+        drag(x, y, x + 40, y);
+        assertEquals(x + 40, sticker.centerX, 0.01);
+        assertEquals(color, pixel(x + 40, y));
+        float[] corners = sticker.corners();
+        float dx = corners[4] - sticker.centerX, dy = corners[5] - sticker.centerY;
+        float scale = sticker.scaleX;
+        drag(corners[4], corners[5], sticker.centerX - 2 * dy, sticker.centerY + 2 * dx);
+        assertEquals(2 * scale, sticker.scaleX, 0.01);
+        assertEquals(90, sticker.angle, 0.5);
+        corners = sticker.corners();
+        drag(corners[0], corners[1], corners[0], corners[1]);
+        assertTrue(ce.collageView.items.isEmpty());
+    }
+
+    @Test
+    public void typedTextBecomesAStickerInTheChosenStyle() throws Exception {
+        fillAll(Color.GREEN);
+        click(R.id.imgtextclick);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        HideKeyboardEditText field = dialog.findViewById(R.id.customedittext);
+        field.setText("Hey");
+        tab(dialog, R.id.imgfont, R.id.gridviewfont, 2);
+        assertNotNull(field.getTypeface());
+        tab(dialog, R.id.imgcolor, R.id.gridviewcolor, 3);
+        assertEquals(Color.RED, field.getCurrentTextColor());
+        tab(dialog, R.id.imgtexture, R.id.girdviewfreecolor, 7);
+        ((SeekBar) dialog.findViewById(R.id.seektextopocity)).setProgress(128);
+        dialog.findViewById(R.id.imgalighment).performClick();
+        assertEquals(Gravity.LEFT, field.getGravity() & Gravity.HORIZONTAL_GRAVITY_MASK);
+        dialog.findViewById(R.id.imgtextdones).performClick();
+        idle();
+        assertFalse(dialog.isShowing());
+        Bitmap text = ((BitmapSticker) ce.collageView.items.get(5)).bitmap;
+        assertEquals(Color.argb(128, 255, 255, 0), text.getPixel(1, 1));
+        Bitmap png = save();
+        assertTrue(hasRed(png));
+    }
+
+    @Test
+    public void aPickedPhotoBecomesASticker() throws Exception {
+        fillAll(Color.GREEN);
+        click(R.id.imgphototext);
+        ShadowActivity.IntentForResult pick = shadowOf(ce).getNextStartedActivityForResult();
+        assertEquals(500, pick.requestCode);
+        Activity picker = Robolectric.buildActivity(PhotoPickActivity.class, pick.intent).setup().get();
+        ShadowActivity.IntentForResult gallery = shadowOf(picker).getNextStartedActivityForResult();
+        shadowOf(picker).receiveResult(gallery.intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(image("sticker", Color.BLUE, Color.BLUE))));
+        assertTrue(picker.isFinishing());
+        shadowOf(ce).receiveResult(pick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        idle();
+        Bitmap png = save();
+        assertEquals(Color.BLUE, png.getPixel(png.getWidth() / 2, png.getHeight() / 2));
+    }
+
+    @Test
+    public void backClosesTheOpenPanelsFirst() {
+        click(R.id.imgclgclick);
+        ((EditText) ce.findViewById(R.id.textEdit)).setText("Hey");
+        click(R.id.imageViewDone);
+        assertTrue(ce.collageView.items.get(0) instanceof TextItem);
+        View style = ce.findViewById(R.id.includestyle), textTypes = ce.findViewById(R.id.includestickertexttypes);
+        assertTrue(style.isShown() && textTypes.isShown());
+        ce.onBackPressed();
+        assertFalse(textTypes.isShown());
+        assertTrue(style.isShown());
+        ce.onBackPressed();
+        assertFalse(style.isShown() || ce.isFinishing());
+        ce.onBackPressed();
+        assertTrue(ce.isFinishing());
+    }
+
     void assertCellsOf(int frame) {
         float[][] centres = ce.frameTable.getSlotCenters(CollageApp2.templateIds[frame]);
         assertEquals(centres.length, ce.collageView.slots.size());
@@ -203,6 +295,38 @@ public class CollageEditorTest {
             assertEquals(p.x, ce.collageView.slots.get(i).bounds.centerX(), 0.5);
             assertEquals(p.y, ce.collageView.slots.get(i).bounds.centerY(), 0.5);
         }
+    }
+
+    /** Opens a tab of the text dialog and taps the cell of its grid. */
+    static void tab(Dialog dialog, int tab, int grid, int cell) {
+        dialog.findViewById(tab).performClick();
+        idle();
+        ((ViewGroup) ((GridView) dialog.findViewById(grid)).getChildAt(cell)).getChildAt(0).performClick();
+        idle();
+    }
+
+    void drag(float fromX, float fromY, float toX, float toY) {
+        touch(MotionEvent.ACTION_DOWN, fromX, fromY);
+        touch(MotionEvent.ACTION_MOVE, toX, toY);
+        touch(MotionEvent.ACTION_UP, toX, toY);
+    }
+
+    /** Saves and reads the PNG back. */
+    Bitmap save() {
+        click(R.id.imgsaveclick);
+        return BitmapFactory.decodeFile(new File(GlobalApps.storageDir, GlobalApps.fileName + ".png").getPath());
+    }
+
+    static boolean hasRed(Bitmap b) {
+        for (int x = 0; x < b.getWidth(); x++) {
+            for (int y = 0; y < b.getHeight(); y++) {
+                int c = b.getPixel(x, y);
+                if (Color.red(c) > 200 && Color.green(c) < 60 && Color.blue(c) < 60) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     static void idle() {
