@@ -7,6 +7,7 @@ import android.view.View;
 
 import app.collage.AppRateDialog;
 import app.collage.CollageApp2;
+import app.collage.CollageApp3;
 
 /**
  * The home screen: the collage editors, each opened on the first frame of its own table, and the
@@ -45,6 +46,9 @@ public class ActivityMain_Launcher extends Activity implements View.OnClickListe
                 break;
             case R.id.buttonCollage1:
                 openEditor(CollageEditorActivity.class, CollageApp2.templateIds[0]);
+                break;
+            case R.id.buttonCollage3:
+                openEditor(CollageEditorActivity4.class, CollageApp3.imageIds[0]);
                 break;
         }
     }

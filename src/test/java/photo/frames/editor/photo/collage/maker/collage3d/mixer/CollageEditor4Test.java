@@ -1,0 +1,368 @@
+package photo.frames.editor.photo.collage.maker.collage3d.mixer;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.PointF;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.Gravity;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.SeekBar;
+
+import com.photo.collage.maker.phototool.PhotoPickActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
+
+import app.collage.CollageApp3;
+import app.collage.PhotoSlot;
+import app.collage.StickerCatalog;
+
+/** Collage editor 4 (frames pcmmix_*) opened from home's third collage button. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class CollageEditor4Test {
+    CollageEditorActivity4 ce;
+
+    @Before
+    public void openFromHome() {
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        Activity home = Robolectric.buildActivity(ActivityMain_Launcher.class).setup().get();
+        home.findViewById(R.id.buttonCollage3).performClick();
+        ce = Robolectric.buildActivity(CollageEditorActivity4.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        idle();
+    }
+
+    @Test
+    public void startFrameHasCellsAndTheStripOf29FramesMovesThePhotos() throws Exception {
+        assertCells(0);
+        LinearLayout strip = ce.findViewById(R.id.linear_frame);
+        assertEquals(29, strip.getChildCount());
+        for (int i = 0; i < 29; i++) {
+            Bitmap thumb = ((BitmapDrawable) ((ImageView) strip.getChildAt(i)).getDrawable()).getBitmap();
+            assertEquals(BitmapFactory.decodeResource(ce.getResources(), CollageApp3.imageIds[i]).getPixel(0, 0), thumb.getPixel(0, 0));
+        }
+        for (PhotoSlot slot : ce.collageView.slots) {
+            fill(slot, Color.RED);
+        }
+        click(R.id.imgclgclick);
+        strip.getChildAt(5).performClick();
+        idle();
+        assertEquals(CollageApp3.imageIds[5], ce.frameIndex);
+        assertCells(5);
+        PhotoSlot first = ce.collageView.slots.get(0);
+        strip.getChildAt(5).performClick();
+        assertSame(first, ce.collageView.slots.get(0));
+        assertTrue(first.filled);
+        assertEquals(Color.RED, pixel(first.bounds.centerX(), first.bounds.centerY()));
+    }
+
+    @Test
+    public void editSendsThePhotoToTheEffectScreenAndShowsItsResult() throws Exception {
+        File photo = image("photo", Color.RED, Color.RED);
+        PhotoSlot slot = fill(ce.collageView.slots.get(0), photo);
+        menu(slot, R.id.photo_menu_edit);
+        IntentForResult effect = shadowOf(ce).getNextStartedActivityForResult();
+        assertEquals(101, effect.requestCode);
+        assertEquals(K0123457.class.getName(), effect.intent.getComponent().getClassName());
+        assertEquals(photo.getPath(), effect.intent.getStringExtra("inputpath"));
+        shadowOf(ce).receiveResult(effect.intent, Activity.RESULT_OK,
+                new Intent().putExtra("savepath", image("edited", Color.CYAN, Color.CYAN).getPath()));
+        idle();
+        assertEquals(Color.CYAN, pixel(slot.bounds.centerX(), slot.bounds.centerY()));
+    }
+
+    @Test
+    public void flipMirrorsThePhotoInItsCell() throws Exception {
+        PhotoSlot slot = fill(ce.collageView.slots.get(0), image("halves", Color.RED, Color.BLUE));
+        float x = slot.bounds.centerX(), y = slot.bounds.centerY();
+        assertEquals(Color.RED, pixel(x - 10, y));
+        menu(slot, R.id.photo_menu_flip);
+        assertEquals(Color.BLUE, pixel(x - 10, y));
+        assertEquals(Color.RED, pixel(x + 10, y));
+    }
+
+    @Test
+    public void replaceTakesANewPhotoFromThePicker() throws Exception {
+        PhotoSlot slot = fill(ce.collageView.slots.get(1), Color.RED);
+        menu(slot, R.id.photo_menu_replace);
+        answer(ce, 105, image("new", Color.GREEN, Color.GREEN));
+        assertEquals(Color.GREEN, pixel(slot.bounds.centerX(), slot.bounds.centerY()));
+    }
+
+    @Test
+    public void backgroundIsATexturePickedColourOrCutPhotoAndBlurs() throws Exception {
+        PointF gap = gap();
+        click(R.id.imgtextureclick);
+        texture(0).performClick();
+        colourPicker(240);
+        assertEquals(Color.BLUE, pixel(gap.x, gap.y));
+        texture(1).performClick();
+        answer(ce, 300, image("background", Color.RED, Color.RED));
+        ShadowDialog.getLatestDialog().findViewById(R.id.cuttosave).performClick();
+        idle();
+        assertEquals(Color.RED, pixel(gap.x, gap.y));
+        texture(3).performClick();
+        Bitmap texture = BitmapFactory.decodeResource(ce.getResources(), GlobalApps.backgroundResIds[3]);
+        assertEquals(texture.getPixel(0, 0), pixel(gap.x, gap.y));
+        SeekBar blur = ce.findViewById(R.id.seekBar_blur);
+        blur.setProgress(20);
+        shadowOf(blur).getOnSeekBarChangeListener().onStopTrackingTouch(blur);
+        assertNotSame(GlobalApps.backgroundBitmap, GlobalApps.currentBitmap);
+    }
+
+    @Test
+    public void drawingTakesWidthAndColourAndUndoesAndRedoes() {
+        click(R.id.imgdrawclick);
+        click(R.id.dummy4);
+        ((SeekBar) ce.findViewById(R.id.dummy2)).setProgress(30);
+        click(R.id.dummy6);
+        colourPicker(240);
+        float x = ce.collageView.imageRect.centerX(), y = ce.collageView.imageRect.centerY();
+        touch(MotionEvent.ACTION_DOWN, x - 60, y);
+        touch(MotionEvent.ACTION_MOVE, x + 60, y);
+        touch(MotionEvent.ACTION_UP, x + 60, y);
+        assertEquals(30f, ce.collageView.paths.get(0).paint.getStrokeWidth(), 0);
+        assertEquals(Color.BLUE, pixel(x, y + 12));
+        click(R.id.dummy8);
+        assertNotEquals(Color.BLUE, pixel(x, y + 12));
+        click(R.id.dummy10);
+        assertEquals(Color.BLUE, pixel(x, y + 12));
+    }
+
+    @Test
+    public void aStickerFromTheDialogLandsOnTheCollage() {
+        click(R.id.imgstickerclick);
+        ce.stickerDialog.findViewById(R.id.imgstickerfood).performClick();
+        ce.stickerDialog.findViewById(R.id.imgstickeremoji).performClick();
+        assertSame(StickerCatalog.stickers, ce.stickerAdapter.stickerIds);
+        item(ce.stickerAdapter.getView(2, null, ce.stickerGrid)).performClick();
+        idle();
+        assertFalse(ce.stickerDialog.isShowing());
+        int colour = BitmapFactory.decodeResource(ce.getResources(), StickerCatalog.stickers[2]).getPixel(32, 32);
+        assertEquals(colour, pixel(ce.collageView.imageRect.centerX(), ce.collageView.imageRect.centerY()));
+    }
+
+    @Test
+    public void theTextDialogStylesTheTextAndDoneAddsIt() {
+        click(R.id.imgtextclick);
+        ce.textInput.setText("Hi");
+        click(ce.alignButton);
+        assertEquals(Gravity.LEFT, ce.textInput.getGravity() & Gravity.HORIZONTAL_GRAVITY_MASK);
+        click(ce.fontButton);
+        item(ce.fontAdapter.getView(1, null, ce.fontGrid)).performClick();
+        assertNotNull(ce.textInput.getTypeface());
+        click(ce.keyboardButton);
+        assertEquals(View.GONE, ce.fontGrid.getVisibility());
+        click(ce.colorButton);
+        item(ce.colorSource.getView(5, null, ce.colorGrid)).performClick();
+        assertEquals(Color.BLUE, ce.textInput.getCurrentTextColor());
+        click(ce.textureButton);
+        item(ce.fontSource.getView(3, null, ce.freeColorGrid)).performClick();
+        ce.opacitySeek.setProgress(128);
+        assertEquals(Color.argb(128, 255, 255, 255), ((ColorDrawable) ce.textInput.getBackground()).getColor());
+        click(ce.textDoneButton);
+        assertFalse(ce.dialog.isShowing());
+        BitmapSticker text = (BitmapSticker) ce.collageView.items.get(ce.collageView.items.size() - 1);
+        assertTrue(text.isSticker);
+        assertEquals(Color.argb(128, 255, 255, 255), text.bitmap.getPixel(1, 1));
+    }
+
+    @Test
+    public void inlineTextTakesTheTextColourFromItsPicker() {
+        click(R.id.colorText);
+        colourPicker(240);
+        ((android.widget.EditText) ce.findViewById(R.id.textEdit)).setText("Hello");
+        click(R.id.imageViewDone);
+        TextItem text = (TextItem) ce.collageView.items.get(ce.collageView.items.size() - 1);
+        assertEquals("Hello", text.text);
+        assertEquals(Color.BLUE, text.color);
+        assertEquals(View.VISIBLE, ce.stickerTextPanel.getVisibility());
+    }
+
+    @Test
+    public void aPhotoFromThePickerBecomesASticker() throws Exception {
+        click(R.id.imgphototext);
+        IntentForResult pick = shadowOf(ce).getNextStartedActivityForResult();
+        assertEquals(500, pick.requestCode);
+        Activity picker = Robolectric.buildActivity(PhotoPickActivity.class, pick.intent).setup().get();
+        answer(picker, 1, image("sticker", Color.GREEN, Color.GREEN));
+        shadowOf(ce).receiveResult(pick.intent, shadowOf(picker).getResultCode(), null);
+        idle();
+        assertTrue(((BitmapSticker) ce.collageView.items.get(0)).isSticker);
+        assertEquals(Color.GREEN, pixel(ce.collageView.imageRect.centerX(), ce.collageView.imageRect.centerY()));
+    }
+
+    @Test
+    public void saveNeedsEveryCellThenWritesThePngAndOpensTheShareScreen() throws Exception {
+        fill(ce.collageView.slots.get(0), Color.GREEN);
+        click(R.id.imgsaveclick);
+        assertEquals("Please Add All photo and than Save Collage !!!", ShadowToast.getTextOfLatestToast());
+        for (PhotoSlot slot : ce.collageView.slots.subList(1, ce.collageView.slots.size())) {
+            fill(slot, Color.GREEN);
+        }
+        click(R.id.imgsaveclick);
+        Bitmap png = BitmapFactory.decodeFile(new File(GlobalApps.storageDir, GlobalApps.fileName + ".png").getPath());
+        assertEquals(Math.round(ce.collageView.imageRect.width()), png.getWidth(), 2);
+        PointF cell = new PointF(ce.collageView.slots.get(0).bounds.centerX() - ce.collageView.imageRect.left,
+                ce.collageView.slots.get(0).bounds.centerY() - ce.collageView.imageRect.top);
+        assertEquals(Color.GREEN, png.getPixel((int) cell.x, (int) cell.y));
+        assertEquals(NativeAdShareActivity.class.getName(), shadowOf(ce).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void backClosesTheTextDialogThenTheOpenPanelThenTheEditor() {
+        click(R.id.imgtextclick);
+        ce.dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertFalse(ce.dialog.isShowing());
+        click(R.id.imgdrawclick);
+        ce.onBackPressed();
+        assertFalse(ce.drawView.isShown());
+        assertFalse(ce.isFinishing());
+        ce.onBackPressed();
+        assertTrue(ce.isFinishing());
+    }
+
+    void assertCells(int frame) {
+        float[][] anchors = ce.frameLayouts.getAnchors(CollageApp3.imageIds[frame]);
+        assertEquals(anchors.length, ce.collageView.slots.size());
+        for (int i = 0; i < anchors.length; i++) {
+            PointF p = ce.collageView.mapPoint(ce.screenSize, anchors[i][0], anchors[i][1]);
+            assertEquals(p.x, ce.collageView.slots.get(i).bounds.centerX(), 0.5);
+        }
+    }
+
+    /** A point of the frame outside every cell: where the background shows. */
+    PointF gap() {
+        return ce.collageView.mapPoint(ce.screenSize, 2, 2);
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    void click(int id) {
+        click(ce.findViewById(id));
+    }
+
+    static void click(View view) {
+        view.performClick();
+        idle();
+    }
+
+    /** The clickable swatch, sticker or font sample of a grid row. */
+    static View item(View row) {
+        return ((ViewGroup) row).getChildAt(0);
+    }
+
+    View texture(int row) {
+        return ((LinearLayout) ce.findViewById(R.id.lintextures)).getChildAt(row);
+    }
+
+    /** Sets the picker's first bar (hue) and presses OK. */
+    static void colourPicker(int hue) {
+        AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
+        firstSeekBar(picker.getWindow().getDecorView()).setProgress(hue);
+        picker.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+    }
+
+    static SeekBar firstSeekBar(View view) {
+        if (view instanceof SeekBar) {
+            return (SeekBar) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            SeekBar bar = firstSeekBar(((ViewGroup) view).getChildAt(i));
+            if (bar != null) {
+                return bar;
+            }
+        }
+        return null;
+    }
+
+    /** A 40x30 PNG, left half one colour and right half another. */
+    File image(String name, int left, int right) throws Exception {
+        Bitmap b = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        b.eraseColor(left);
+        Paint paint = new Paint();
+        paint.setColor(right);
+        new Canvas(b).drawRect(20, 0, 40, 30, paint);
+        File f = new File(ce.getCacheDir(), name + ".png");
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            b.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return f;
+    }
+
+    void touch(int action, float x, float y) {
+        long t = SystemClock.uptimeMillis();
+        ce.collageView.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, y, 0));
+        idle();
+    }
+
+    void tap(PhotoSlot slot) {
+        touch(MotionEvent.ACTION_DOWN, slot.bounds.centerX(), slot.bounds.centerY());
+        touch(MotionEvent.ACTION_UP, slot.bounds.centerX(), slot.bounds.centerY());
+    }
+
+    /** Taps the cell's photo and presses a button of its menu. */
+    void menu(PhotoSlot slot, int button) {
+        tap(slot);
+        ShadowDialog.getLatestDialog().findViewById(button).performClick();
+        idle();
+    }
+
+    static void answer(Activity activity, int request, File file) {
+        IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(request, picker.requestCode);
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        idle();
+    }
+
+    /** Taps the empty cell and answers the picker with the photo. */
+    PhotoSlot fill(PhotoSlot slot, File photo) {
+        tap(slot);
+        answer(ce, 100, photo);
+        return slot;
+    }
+
+    PhotoSlot fill(PhotoSlot slot, int colour) throws Exception {
+        return fill(slot, image("p" + slot.index, colour, colour));
+    }
+
+    int pixel(float x, float y) {
+        Bitmap b = Bitmap.createBitmap(ce.collageView.getWidth(), ce.collageView.getHeight(), Bitmap.Config.ARGB_8888);
+        ce.collageView.draw(new Canvas(b));
+        return b.getPixel((int) x, (int) y);
+    }
+}
