@@ -5,16 +5,16 @@ import android.view.KeyEvent;
 import android.view.View;
 
 import photo.frames.editor.photo.collage.maker.collage3d.mixer.GlobalApps;
-import photo.frames.editor.photo.collage.maker.collage3d.mixer.PhotoCollageActivity;
+import photo.frames.editor.photo.collage.maker.collage3d.mixer.CollageEditorActivity;
 import photo.frames.editor.photo.collage.maker.collage3d.mixer.R;
 
 /**
- * Key handler for the PhotoCollageActivity text dialog. The editor.enabled flag keeps a back press
+ * Key handler for the CollageEditorActivity text dialog. The editor.enabled flag keeps a back press
  * that closes the keyboard from also closing the dialog.
  */
 public class BackKeyListener implements DialogInterface.OnKeyListener {
-    public final PhotoCollageActivity editor;
-    public BackKeyListener(PhotoCollageActivity editor)
+    public final CollageEditorActivity editor;
+    public BackKeyListener(CollageEditorActivity editor)
     {
         this.editor=editor;
     }
@@ -25,7 +25,7 @@ public class BackKeyListener implements DialogInterface.OnKeyListener {
         // code.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             // Back with the keyboard up hides it and switches to the font tab
-            if (GlobalApps.isKeyboardShown(editor.textEditor.getRootView())) {
+            if (GlobalApps.isKeyboardShown(editor.textInput.getRootView())) {
                 // Setting enabled to false makes the next back event that finds the keyboard
                 // hidden only reset the flag, so the dialog stays open.
                 editor.enabled = false;
@@ -36,15 +36,15 @@ public class BackKeyListener implements DialogInterface.OnKeyListener {
                 editor.alignButton.setBackgroundResource(R.drawable.text_font);
                 editor.textDoneButton.setBackgroundResource(R.drawable.text_font);
 
-                PhotoCollageActivity.hideKeyboard(editor,editor.textEditor);
+                CollageEditorActivity.hideKeyboard(editor,editor.textInput);
 
                 editor.fontGrid.setVisibility(View.VISIBLE);
                 editor.colorGrid.setVisibility(View.GONE);
                 editor.freeColorGrid.setVisibility(View.GONE);
                 editor.textColorLayout.setVisibility(View.GONE);
-                // The new adapter is stored in frameAdapter.
-                editor.frameAdapter=new FontListAdapter(editor, editor.fontPaths,editor);
-                editor.fontGrid.setAdapter(editor.frameAdapter);
+                // The new adapter is stored in fontAdapter.
+                editor.fontAdapter=new FontListAdapter(editor, editor.fontPaths,editor);
+                editor.fontGrid.setAdapter(editor.fontAdapter);
                 return true;
             }
             else

@@ -6,15 +6,15 @@ import android.view.View;
 
 import photo.frames.editor.photo.collage.maker.collage3d.mixer.GlobalApps;
 import photo.frames.editor.photo.collage.maker.collage3d.mixer.R;
-import photo.frames.editor.photo.collage.maker.collage3d.mixer.TextEditorActivity;
+import photo.frames.editor.photo.collage.maker.collage3d.mixer.CollageEditorActivity4;
 
 /**
  * Back-key handler for the text dialog. trueFlag decides whether back may close the dialog, and it
  * is also the value this method returns.
  */
 public class BackKeyListener2 implements DialogInterface.OnKeyListener {
-    public final TextEditorActivity owner;
-    public BackKeyListener2(TextEditorActivity owner) {
+    public final CollageEditorActivity4 owner;
+    public BackKeyListener2(CollageEditorActivity4 owner) {
         this.owner = owner;
     }
     @Override
@@ -33,19 +33,19 @@ public class BackKeyListener2 implements DialogInterface.OnKeyListener {
                 owner.textureButton.setBackgroundResource(R.drawable.text_font);
                 owner.alignButton.setBackgroundResource(R.drawable.text_font);
                 owner.textDoneButton.setBackgroundResource(R.drawable.text_font);
-                TextEditorActivity.hideKeyboard(owner,owner.textInput);
+                CollageEditorActivity4.hideKeyboard(owner,owner.textInput);
                 owner.fontGrid.setVisibility(View.VISIBLE);
                 owner.colorGrid.setVisibility(View.GONE);
                 owner.freeColorGrid.setVisibility(View.GONE);
                 owner.textColorPanel.setVisibility(View.GONE);
                 // A fresh font adapter is built every time the keyboard is traded for the font
                 // grid.
-                owner.paletteAdapter = new FontListAdapter(owner, owner.fontPaths,owner);
-                owner.fontGrid.setAdapter(owner.paletteAdapter);
+                owner.fontAdapter = new FontListAdapter(owner, owner.fontAssets,owner);
+                owner.fontGrid.setAdapter(owner.fontAdapter);
                 return true;
             } else if (owner.trueFlag) {
-                if (owner.textDialog.isShowing()) {
-                    owner.textDialog.dismiss();
+                if (owner.dialog.isShowing()) {
+                    owner.dialog.dismiss();
                 }
             } else {
                 owner.trueFlag = true;

@@ -4,11 +4,12 @@ import colorpicker.ColorPickerDialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 
-import photo.frames.editor.photo.collage.maker.collage3d.mixer.EditorImageView;
+import photo.frames.editor.photo.collage.maker.collage3d.mixer.CollageView;
 import photo.frames.editor.photo.collage.maker.collage3d.mixer.GlobalApps;
-import photo.frames.editor.photo.collage.maker.collage3d.mixer.PhotoCollageActivity;
+import photo.frames.editor.photo.collage.maker.collage3d.mixer.CollageEditorActivity;
 import photo.frames.editor.photo.collage.maker.collage3d.mixer.R;
 
 /**
@@ -16,9 +17,9 @@ import photo.frames.editor.photo.collage.maker.collage3d.mixer.R;
  * listener needs an id within that array's bounds.
  */
 public class ColorPickerClickListener implements View.OnClickListener {
-    public final PhotoCollageActivity activity;
+    public final CollageEditorActivity activity;
 
-    public ColorPickerClickListener(PhotoCollageActivity photoCollageActivity) {
+    public ColorPickerClickListener(CollageEditorActivity photoCollageActivity) {
         this.activity = photoCollageActivity;
     }
 
@@ -34,8 +35,8 @@ public class ColorPickerClickListener implements View.OnClickListener {
 
                 @Override
                 public void onColorPicked(ColorPickerDialog colorPickerDialog, int i) {
-                    PhotoCollageActivity photoCollageActivity = ColorPickerClickListener.this.activity;
-                    EditorImageView editorImageView = photoCollageActivity.collageView;
+                    CollageEditorActivity photoCollageActivity = ColorPickerClickListener.this.activity;
+                    CollageView editorImageView = photoCollageActivity.collageView;
                     int i2 = i;
                     Bitmap image = editorImageView.getImage();
                     int width = image.getWidth();
@@ -69,13 +70,13 @@ public class ColorPickerClickListener implements View.OnClickListener {
             }).dialog.show();
             return;
         }
-        PhotoCollageActivity photoCollageActivity = this.activity;
+        CollageEditorActivity photoCollageActivity = this.activity;
         // The id is stored on the activity before the mask is built from it.
-        photoCollageActivity.textureId = GlobalApps.backgroundResIds[view.getId()];
-        PhotoCollageActivity photoCollageActivity2 = this.activity;
-        EditorImageView editorImageView = photoCollageActivity2.collageView;
-        int i = photoCollageActivity2.textureId;
-        Bitmap mask = photoCollageActivity2.createMaskBitmap(i);
+        photoCollageActivity.backgroundRes = GlobalApps.backgroundResIds[view.getId()];
+        CollageEditorActivity photoCollageActivity2 = this.activity;
+        CollageView editorImageView = photoCollageActivity2.collageView;
+        int i = photoCollageActivity2.backgroundRes;
+        Bitmap mask = photoCollageActivity2.buildMask((BitmapDrawable) photoCollageActivity2.getResources().getDrawable(i));
         Bitmap shadowed = photoCollageActivity2.addShadow(mask);
         editorImageView.setImages(shadowed);
     }

@@ -2,16 +2,16 @@ package app.collage;
 
 import android.view.View;
 
-import photo.frames.editor.photo.collage.maker.collage3d.mixer.PhotoCollageActivity;
+import photo.frames.editor.photo.collage.maker.collage3d.mixer.CollageEditorActivity;
 
 /**
- * Resets the sticker adapter to the default items for Page 1 (PhotoCollageActivity).
+ * Resets the sticker adapter to the default items for Page 1 (CollageEditorActivity).
  */
 public class DefaultStyleListenerPage1 implements View.OnClickListener {
 
-    public final PhotoCollageActivity editor;
+    public final CollageEditorActivity editor;
 
-    public DefaultStyleListenerPage1(PhotoCollageActivity editor) {
+    public DefaultStyleListenerPage1(CollageEditorActivity editor) {
         this.editor = editor;
     }
 

@@ -2,14 +2,14 @@ package app.collage;
 
 import android.util.Log;
 
-import photo.frames.editor.photo.collage.maker.collage3d.mixer.PhotoCollageActivity;
+import photo.frames.editor.photo.collage.maker.collage3d.mixer.CollageEditorActivity;
 
 /**
  * Failure logs the error's b text and clears the activity's ad. Success stores the ad first, then
  * attaches its show callbacks.
  */
 public class EditorInterstitialLoader extends p2.b_2 {
-    public final PhotoCollageActivity editor;
+    public final CollageEditorActivity editor;
 
     @Override
     public void a(h2.k_2 adError) {
@@ -26,7 +26,7 @@ public class EditorInterstitialLoader extends p2.b_2 {
         interstitialAd.b(new InterstitialDismissCallbackF0(this));
     }
 
-    public EditorInterstitialLoader(PhotoCollageActivity photoCollageActivity) {
+    public EditorInterstitialLoader(CollageEditorActivity photoCollageActivity) {
         this.editor = photoCollageActivity;
     }
 }

@@ -2,13 +2,13 @@ package app.collage;
 
 import android.view.View;
 
-import photo.frames.editor.photo.collage.maker.collage3d.mixer.PhotoCollageActivity;
+import photo.frames.editor.photo.collage.maker.collage3d.mixer.CollageEditorActivity;
 
 /**
  * Clicks do nothing, and the activity argument is not stored.
  */
 public class EffectClickListenerA0 implements View.OnClickListener {
-    public EffectClickListenerA0(PhotoCollageActivity photoCollageActivity) {
+    public EffectClickListenerA0(CollageEditorActivity photoCollageActivity) {
     }
 
     @Override

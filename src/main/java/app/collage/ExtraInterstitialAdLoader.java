@@ -2,7 +2,7 @@ package app.collage;
 
 import android.util.Log;
 
-import photo.frames.editor.photo.collage.maker.collage3d.mixer.CollageEditorActivity3;
+import photo.frames.editor.photo.collage.maker.collage3d.mixer.CollageEditorActivity4;
 
 /**
  * Interstitial ad load callback that stores the loaded ad in the owning
@@ -12,13 +12,13 @@ import photo.frames.editor.photo.collage.maker.collage3d.mixer.CollageEditorActi
  */
 public class ExtraInterstitialAdLoader extends p2.b_2 {
 	/** The owning collage editor activity. */
-	public final CollageEditorActivity3 owner;
+	public final CollageEditorActivity4 owner;
 
 	/**
 	 * Construct with the owning collage editor activity.
 	 * @param owner The owning collage editor activity.
 	 */
-	public ExtraInterstitialAdLoader(CollageEditorActivity3 owner) {
+	public ExtraInterstitialAdLoader(CollageEditorActivity4 owner) {
 		this.owner = owner;
 	}
 
@@ -28,7 +28,7 @@ public class ExtraInterstitialAdLoader extends p2.b_2 {
 		p2.a_2 interstitialAd = (p2.a_2) o;
 		owner.interstitialAd = interstitialAd;
 		Log.i("interstitialAd==>", "onAdLoaded");
-		interstitialAd.b(new ExtraInterstitialShowCallback(this));
+		interstitialAd.b(new InterstitialShowCallbackJ4(this));
 	}
 
 	@Override

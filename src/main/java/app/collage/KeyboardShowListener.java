@@ -4,16 +4,16 @@ import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-import photo.frames.editor.photo.collage.maker.collage3d.mixer.PhotoCollageActivity;
+import photo.frames.editor.photo.collage.maker.collage3d.mixer.CollageEditorActivity;
 import photo.frames.editor.photo.collage.maker.collage3d.mixer.R;
 
 /**
- * Click handler for the keyboard tab of the PhotoCollageActivity text editor. It hides every
+ * Click handler for the keyboard tab of the CollageEditorActivity text editor. It hides every
  * option panel and raises the soft keyboard.
  */
 public class KeyboardShowListener implements View.OnClickListener{
-    public final PhotoCollageActivity editor;
-    public KeyboardShowListener(PhotoCollageActivity editor)
+    public final CollageEditorActivity editor;
+    public KeyboardShowListener(CollageEditorActivity editor)
     {
         this.editor=editor;
     }

@@ -4,17 +4,17 @@ import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-import photo.frames.editor.photo.collage.maker.collage3d.mixer.CollageEditorActivity3;
+import photo.frames.editor.photo.collage.maker.collage3d.mixer.CollageEditorActivity4;
 import photo.frames.editor.photo.collage.maker.collage3d.mixer.R;
 
 /**
- * Toggles the soft keyboard for Page 5 (CollageEditorActivity3).
+ * Toggles the soft keyboard for Page 5 (CollageEditorActivity4).
  */
 public class KeyboardToggleListenerPage5 implements View.OnClickListener {
 
-    public final CollageEditorActivity3 editor;
+    public final CollageEditorActivity4 editor;
 
-    public KeyboardToggleListenerPage5(CollageEditorActivity3 editor) {
+    public KeyboardToggleListenerPage5(CollageEditorActivity4 editor) {
         this.editor = editor;
     }
 

@@ -2,14 +2,14 @@ package app.collage;
 
 import android.view.View;
 
-import photo.frames.editor.photo.collage.maker.collage3d.mixer.PhotoCollageActivity;
+import photo.frames.editor.photo.collage.maker.collage3d.mixer.CollageEditorActivity;
 
 /**
  * Takes the activity but keeps no reference to it. Clicks do nothing.
  */
 public class NoOpListenerPage1B implements View.OnClickListener {
 
-    public NoOpListenerPage1B(PhotoCollageActivity editor) {
+    public NoOpListenerPage1B(CollageEditorActivity editor) {
     }
 
     @Override

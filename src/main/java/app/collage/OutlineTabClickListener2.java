@@ -2,13 +2,13 @@ package app.collage;
 
 import android.view.View;
 
-import photo.frames.editor.photo.collage.maker.collage3d.mixer.CollageEditorActivity3;
+import photo.frames.editor.photo.collage.maker.collage3d.mixer.CollageEditorActivity4;
 import photo.frames.editor.photo.collage.maker.collage3d.mixer.R;
 
 public class OutlineTabClickListener2 implements  View.OnClickListener{
-    public final CollageEditorActivity3 editor;
+    public final CollageEditorActivity4 editor;
 
-    public OutlineTabClickListener2(CollageEditorActivity3 editor) {
+    public OutlineTabClickListener2(CollageEditorActivity4 editor) {
         this.editor = editor;
     }
 
@@ -32,8 +32,8 @@ public class OutlineTabClickListener2 implements  View.OnClickListener{
         this.editor.freeColorGrid.setVisibility(View.VISIBLE);
         this.editor.textColorPanel.setVisibility(View.VISIBLE);
         // A new StickerGridAdapter is built on every click, replacing the previous
-        // fontListAdapter.
-        this.editor.fontListAdapter=new StickerGridAdapter(editor, StickerCatalog.items,editor);
-        this.editor.freeColorGrid.setAdapter(this.editor.fontListAdapter);
+        // fontSource.
+        this.editor.fontSource=new StickerGridAdapter(editor, StickerCatalog.items,editor);
+        this.editor.freeColorGrid.setAdapter(this.editor.fontSource);
     }
 }

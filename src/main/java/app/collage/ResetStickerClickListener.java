@@ -2,15 +2,15 @@ package app.collage;
 
 import android.view.View;
 
-import photo.frames.editor.photo.collage.maker.collage3d.mixer.TextEditorActivity;
+import photo.frames.editor.photo.collage.maker.collage3d.mixer.CollageEditorActivity4;
 
 /**
  * Points the sticker grid at the catalog array and redraws it. The array reference is shared, not
  * copied.
  */
 public class ResetStickerClickListener implements View.OnClickListener {
-    public final TextEditorActivity owner;
-    public ResetStickerClickListener(TextEditorActivity owner) {
+    public final CollageEditorActivity4 owner;
+    public ResetStickerClickListener(CollageEditorActivity4 owner) {
         this.owner = owner;
     }
     @Override

@@ -14,21 +14,21 @@ public class ShadowTabClickListener implements  View.OnClickListener{
 
     @Override
     public void onClick(View view) {
-        // Only shadowButton gets the highlight colour. The other five buttons reset to the plain
+        // Only colorButton gets the highlight colour. The other five buttons reset to the plain
         // text_font drawable.
         this.editor.keyboardButton.setBackgroundResource(R.drawable.text_font);
         this.editor.fontButton.setBackgroundResource(R.drawable.text_font);
-        this.editor.shadowButton.setBackgroundResource(R.color.color_text2);
+        this.editor.colorButton.setBackgroundResource(R.color.color_text2);
         this.editor.textureButton.setBackgroundResource(R.drawable.text_font);
         this.editor.alignButton.setBackgroundResource(R.drawable.text_font);
         this.editor.textDoneButton.setBackgroundResource(R.drawable.text_font);
         // The keyboard is hidden before the color panel takes the space.
-        this.editor.hideKeyboard(editor, this.editor.textEditor);
+        this.editor.hideKeyboard(editor, this.editor.textInput);
         // Exactly one panel ends up visible: colorGrid.
-        this.editor.stickerGrid.setVisibility(View.GONE);
+        this.editor.fontGrid.setVisibility(View.GONE);
         this.editor.colorGrid.setVisibility(View.VISIBLE);
-        this.editor.textureGrid.setVisibility(View.GONE);
-        this.editor.textureLayout.setVisibility(View.GONE);
+        this.editor.freeColorGrid.setVisibility(View.GONE);
+        this.editor.textColorLayout.setVisibility(View.GONE);
         // A new adapter over StickerCatalog.items is built on every click, replacing the previous
         // one.
         this.editor.colorAdapter=new StickerListAdapter(editor, StickerCatalog.items,editor);

@@ -6,18 +6,18 @@ import android.view.View;
 import android.widget.Toast;
 
 import photo.frames.editor.photo.collage.maker.collage3d.mixer.BitmapSticker;
-import photo.frames.editor.photo.collage.maker.collage3d.mixer.CollageEditorActivity3;
+import photo.frames.editor.photo.collage.maker.collage3d.mixer.CollageEditorActivity4;
 import photo.frames.editor.photo.collage.maker.collage3d.mixer.R;
 
 import static android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
 
 /**
- * Turns the typed text into a bitmap sticker on canvasView, then closes the text dialog.
+ * Turns the typed text into a bitmap sticker on collageView, then closes the text dialog.
  */
 public class TextAddClickListener2 implements  View.OnClickListener{
-    public final CollageEditorActivity3 editor;
+    public final CollageEditorActivity4 editor;
 
-    public TextAddClickListener2(CollageEditorActivity3 editor) {
+    public TextAddClickListener2(CollageEditorActivity4 editor) {
         this.editor = editor;
     }
 
@@ -39,7 +39,7 @@ public class TextAddClickListener2 implements  View.OnClickListener{
         this.editor.alignButton.setBackgroundResource(R.drawable.text_font);
         this.editor.textDoneButton.setBackgroundResource(R.color.color_text2);
         this.editor.hideKeyboard(editor, this.editor.textInput);
-        this.editor.canvasView.editMode=false;
+        this.editor.collageView.drawMode=false;
         // Render the text field into a bitmap that becomes a sticker
         View view2 = editor.textInput;
         Bitmap bitmap;
@@ -62,15 +62,15 @@ public class TextAddClickListener2 implements  View.OnClickListener{
         }
         view2.draw(canvas);
         BitmapSticker item =  new BitmapSticker(bitmap, editor.getResources());
-        editor.canvasView.stickers.add(item);
+        editor.collageView.items.add(item);
         // The flags are set after the add, but the list holds the same object, so they take effect
-        // before updateStickers runs.
+        // before placeSticker runs.
         item.selected=false;
-        item.textSticker = true;
-        editor.canvasView.getImage().getWidth();
-        editor.canvasView.getImage().getHeight();
-        editor.canvasView.updateStickers(editor,true);
-        editor.canvasView.invalidate();
-        this.editor.textDialog.dismiss();
+        item.isSticker = true;
+        editor.collageView.getImage().getWidth();
+        editor.collageView.getImage().getHeight();
+        editor.collageView.placeSticker(editor,true);
+        editor.collageView.invalidate();
+        this.editor.dialog.dismiss();
     }
 }
