@@ -21,7 +21,7 @@ public class BackKeyPanelListenerPage4 implements DialogInterface.OnKeyListener 
 
     /**
      * Returning true consumes the key. Keys other than back skip both branches and are consumed
-     * whenever defaultFlag is true.
+     * whenever enabled is true.
      */
     @Override
     public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
@@ -31,7 +31,7 @@ public class BackKeyPanelListenerPage4 implements DialogInterface.OnKeyListener 
             if (GlobalApps.isKeyboardShown(this.editor.customEditText.getRootView())) {
                 // Clearing the flag means the next back press reaching the else branch only
                 // re-arms it. The press after that dismisses.
-                editor.defaultFlag = Boolean.FALSE;
+                editor.enabled = Boolean.FALSE;
                 editor.keyboardIcon.setBackgroundResource(R.drawable.text_font);
                 editor.fontIcon.setBackgroundResource(R.color.color_text2);
                 editor.colorIcon.setBackgroundResource(R.drawable.text_font);
@@ -49,16 +49,16 @@ public class BackKeyPanelListenerPage4 implements DialogInterface.OnKeyListener 
                 editor.fontGrid.setAdapter(editor.fontAdapter);
                 return true;
             } else {
-                if (editor.defaultFlag.booleanValue()) {
+                if (editor.enabled.booleanValue()) {
                     if (editor.textDialog.isShowing()) {
                         editor.textDialog.dismiss();
                     }
                 } else {
-                    editor.defaultFlag = Boolean.TRUE;
+                    editor.enabled = Boolean.TRUE;
                 }
             }
         }
         // Unboxes the Boolean. The value set above decides whether this key press is consumed.
-        return editor.defaultFlag;
+        return editor.enabled;
     }
 }

@@ -5,14 +5,14 @@ import android.widget.ImageView;
 
 /**
  * Reports the id stored in {@link IconIdTable2} at the image view's id to a
- * {@link StickerSelectionListener}.
+ * {@link EditorCallbacks}.
  */
 public class ImageIndexClickListener2 implements View.OnClickListener {
 	/**
-	 * The {@link StickerSelectionListener} to which the looked up id is
+	 * The {@link EditorCallbacks} to which the looked up id is
 	 * reported.
 	 */
-	public final StickerSelectionListener listener;
+	public final EditorCallbacks listener;
 
 	/** The image view to which this click listener applies. */
 	public final ImageView imageView;
@@ -22,7 +22,7 @@ public class ImageIndexClickListener2 implements View.OnClickListener {
 	 * @param listener The listener to which the id is reported.
 	 * @param imageView The image whose id is the table index.
 	 */
-	public ImageIndexClickListener2(StickerSelectionListener listener,
+	public ImageIndexClickListener2(EditorCallbacks listener,
 			ImageView imageView) {
 		this.listener = listener;
 		this.imageView = imageView;

@@ -22,7 +22,7 @@ public class TabTwoListener implements View.OnClickListener {
         editor.colorIcon.setBackgroundResource(R.color.color_text2);
         editor.textureIcon.setBackgroundResource(R.drawable.text_font);
         editor.alignIcon.setBackgroundResource(R.drawable.text_font);
-        editor.textDoneIcon.setBackgroundResource(R.drawable.text_font);
+        editor.doneIcon.setBackgroundResource(R.drawable.text_font);
         // The keyboard goes down before the grid is shown, so the two are never up together.
         CollageEditorActivity2.hideKeyboard(editor, editor.customEditText);
         editor.fontGrid.setVisibility(View.GONE);

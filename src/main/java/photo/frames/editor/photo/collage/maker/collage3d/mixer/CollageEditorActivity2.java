@@ -74,25 +74,25 @@ import app.collage.EffectsStorage;
 import app.collage.FontListAdapter;
 import app.collage.FourthEditorInterstitialLoader;
 import app.collage.FrameSlot;
-import app.collage.FrameThumbClickListener;
-import app.collage.FrameThumbConfig;
+import app.collage.ImageIndexClickListener2;
+import app.collage.IconIdTable2;
 import app.collage.KeyboardHideOnFocusListener2;
 import app.collage.KeyboardToggleListenerPage4;
 import app.collage.NoOpClickListenerH;
 import app.collage.OutlineTabClickListener;
 import app.collage.PickMode;
 import app.collage.ResourceIdLists;
-import app.collage.SnapCategoryClickListener;
+import app.collage.NoOpClickListenerD;
 import app.collage.StickerCatalog;
 import app.collage.StickerGridAdapter;
 import app.collage.StickerImageAdapter;
 import app.collage.StickerListAdapter;
-import app.collage.StickerSelectionListener;
+import app.collage.EditorCallbacks;
 import app.collage.TabFourListener;
 import app.collage.TabTwoListener;
 import app.collage.TextAddClickListener;
 import app.collage.TextChangeWatcher;
-import app.collage.TextOpacityListener;
+import app.collage.AlphaSeekBarListener;
 import app.collage.ThemeItemClickListener3;
 import app.imaging.ScaledBitmapLoader;
 import utils.BitmapHolder;
@@ -107,7 +107,7 @@ import strings.StringUtils;
 
 public class CollageEditorActivity2 extends Activity implements
         View.OnClickListener, CollageView.CollageViewTapListener, CollageView.CollageViewButtonListener,
-        StickerSelectionListener {
+        EditorCallbacks {
 
     public static File outputDir;
     public GridView stickerGrid;
@@ -516,7 +516,7 @@ public class CollageEditorActivity2 extends Activity implements
      * #123123 here opens a free colour picker instead of being used as the text colour.
      */
     @Override
-    public void onTextColorSelected(int color) {
+    public void onStickerRemoved(int color) {
         if (Color.parseColor("#123123") == color) {
             new ColorPickerDialog(this, -65536, true, new ColorPickerDialog.ColorPickedListener() {
                 @Override
@@ -780,20 +780,20 @@ public class CollageEditorActivity2 extends Activity implements
             linearFrame.removeAllViewsInLayout();
         }
 
-        FrameThumbConfig.frameResIds = CollageApp.frameResIds;
-        FrameThumbConfig.thumbnailIds = ResourceIdLists.textureIds;
+        IconIdTable2.iconIds = CollageApp.frameResIds;
+        IconIdTable2.spareIds = ResourceIdLists.frameIds;
 
-        // Each thumbnail's view id is its index into frameResIds, so thumbnailIds must be at least
-        // as long as frameResIds.
-        for (int saveIndex = 0; saveIndex < FrameThumbConfig.frameResIds.length; saveIndex++) {
+        // Each thumbnail's view id is its index into iconIds; spareIds holds the same frames' drawables
+        // in the same order, so each thumbnail shows its own frame.
+        for (int saveIndex = 0; saveIndex < IconIdTable2.iconIds.length; saveIndex++) {
 
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(res, res);
             layoutParams.setMargins(5, 5, 5, 5);
             ImageView imageView = new ImageView(this);
             imageView.setLayoutParams(layoutParams);
-            imageView.setImageResource(FrameThumbConfig.thumbnailIds[saveIndex]);
+            imageView.setImageResource(IconIdTable2.spareIds[saveIndex]);
             imageView.setId(saveIndex);
-            imageView.setOnClickListener(new FrameThumbClickListener(this, imageView));
+            imageView.setOnClickListener(new ImageIndexClickListener2(this, imageView));
             linearFrame.addView(imageView);
         }
 
@@ -1003,7 +1003,7 @@ public class CollageEditorActivity2 extends Activity implements
                 imgfestival = (ImageView) stickerDialog.findViewById(R.id.imgstickerfestival);
 
                 emojiIcon.setOnClickListener(new DefaultStyleListenerPage4(this));
-                snapIcon.setOnClickListener(new SnapCategoryClickListener(this));
+                snapIcon.setOnClickListener(new NoOpClickListenerD(this));
                 loveicon.setOnClickListener(new NoOpClickListenerH(this));
                 imgemoticon.setOnClickListener(new EffectClickListenerA3(this));
                 imgfood.setOnClickListener(new EffectClickListenerB3(this));
@@ -1089,7 +1089,7 @@ public class CollageEditorActivity2 extends Activity implements
                 textColorLayout = (LinearLayout) textDialog.findViewById(R.id.lintextcolor);
                 opacitySeekBar = (SeekBar) textDialog.findViewById(R.id.seektextopocity);
                 customEditText.setGravity(Gravity.CENTER);
-                opacitySeekBar.setOnSeekBarChangeListener(new TextOpacityListener(this));
+                opacitySeekBar.setOnSeekBarChangeListener(new AlphaSeekBarListener(this));
                 doneIcon.setOnClickListener(new TextAddClickListener(this));
                 textureIcon.setOnClickListener(new OutlineTabClickListener(this));
                 alignIcon.setOnClickListener(new AlignmentCycleClickListener2(this));
