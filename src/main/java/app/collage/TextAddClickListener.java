@@ -39,7 +39,7 @@ public class TextAddClickListener implements  View.OnClickListener{
         this.editor.alignIcon.setBackgroundResource(R.drawable.text_font);
         this.editor.doneIcon.setBackgroundResource(R.color.color_text2);
         this.editor.hideKeyboard(editor, this.editor.customEditText);
-        this.editor.collageView.editMode=false;
+        this.editor.collageView.drawMode=false;
         // Render the text field into a bitmap that becomes a sticker
         View view2 = editor.customEditText;
         Bitmap bitmap;
@@ -62,14 +62,14 @@ public class TextAddClickListener implements  View.OnClickListener{
         }
         view2.draw(canvas);
         BitmapSticker item =  new BitmapSticker(bitmap, editor.getResources());
-        editor.collageView.stickers.add(item);
+        editor.collageView.items.add(item);
         // The flags are set after the add, but the list holds the same object, so they take effect
-        // before updateStickers runs.
+        // before placeSticker runs.
         item.selected=false;
-        item.textSticker = true;
+        item.isSticker = true;
         editor.collageView.getImage().getWidth();
         editor.collageView.getImage().getHeight();
-        editor.collageView.updateStickers(editor,true);
+        editor.collageView.placeSticker(editor,true);
         editor.collageView.invalidate();
         this.editor.textDialog.dismiss();
     }

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import app.collage.AppRateDialog;
+import app.collage.CollageApp;
 import app.collage.CollageApp2;
 
 /**
@@ -45,6 +46,9 @@ public class ActivityMain_Launcher extends Activity implements View.OnClickListe
                 break;
             case R.id.buttonCollage1:
                 openEditor(CollageEditorActivity.class, CollageApp2.templateIds[0]);
+                break;
+            case R.id.buttonCollage2:
+                openEditor(CollageEditorActivity2.class, CollageApp.frameResIds[0]);
                 break;
         }
     }

@@ -36,6 +36,7 @@ import android.view.Display;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 import android.view.animation.AnimationUtils;
 import android.view.inputmethod.InputMethodManager;
@@ -73,7 +74,7 @@ import app.collage.EffectClickListenerE3;
 import app.collage.EffectsStorage;
 import app.collage.FontListAdapter;
 import app.collage.FourthEditorInterstitialLoader;
-import app.collage.FrameSlot;
+import app.collage.PhotoSlot;
 import app.collage.ImageIndexClickListener2;
 import app.collage.IconIdTable2;
 import app.collage.KeyboardHideOnFocusListener2;
@@ -106,7 +107,7 @@ import photo.effect.ImageUtils;
 import strings.StringUtils;
 
 public class CollageEditorActivity2 extends Activity implements
-        View.OnClickListener, CollageView.CollageViewTapListener, CollageView.CollageViewButtonListener,
+        View.OnClickListener, CollageView.OnTapListener, CollageView.OnButtonClickListener,
         EditorCallbacks {
 
     public static File outputDir;
@@ -234,19 +235,19 @@ public class CollageEditorActivity2 extends Activity implements
             TouchController.StickerCallback touchPoint = activity.touchPoint;
             // A replacement happens only when the last touch lies inside the cell path. Otherwise
             // the loop runs out without changing anything.
-            if (!region.contains((int) touchPoint.x, (int) touchPoint.y)) {
+            if (!region.contains((int) touchPoint.touchX, (int) touchPoint.touchY)) {
                 i++;
                 continue;
             }
             BitmapSticker sticker = new BitmapSticker(bitmap, activity.getResources());
             BitmapSticker source = (BitmapSticker) item;
-            BitmapSticker.TransformState transform = source.transform;
+            BitmapSticker.ItemState transform = source.state;
             // A transform already saved on the old photo is reused unchanged. Otherwise one is
             // built from the old item's centre, scale and angle, so the new photo takes the same
             // placement.
             if (transform == null) {
                 CollageView collageView = activity.collageView;
-                transform = new BitmapSticker.TransformState();
+                transform = new BitmapSticker.ItemState();
                 float centerX;
                 float centerY;
                 float itemScaleX;
@@ -266,8 +267,8 @@ public class CollageEditorActivity2 extends Activity implements
                     itemScaleY = source.scaleY;
                     angle = source.angle;
                 }
-                int flags = collageView.transformFlags;
-                // In transformFlags, bit 2 selects separate x and y scaling and bit 1 allows
+                int flags = collageView.flags;
+                // In flags, bit 2 selects separate x and y scaling and bit 1 allows
                 // rotation. With bit 2 clear the uniform scale is the mean of the two, e.g. scaleX
                 // 1.2 and scaleY 0.8 give 1.0.
                 boolean uniformScale = (flags & 2) == 0;
@@ -278,14 +279,14 @@ public class CollageEditorActivity2 extends Activity implements
                         itemScaleX, itemScaleY, rotate, angle);
             }
             activity.collageView.getPhoto().remove(item);
-            // userAdded false marks this as a frame photo. onCategorySelected therefore moves it
+            // isSticker false marks this as a frame photo. onCategorySelected therefore moves it
             // into the new frame's cells instead of keeping it as a free item.
             sticker.imagePath = imagePath;
-            sticker.userAdded = false;
-            sticker.highlighted = false;
+            sticker.isSticker = false;
+            sticker.selected = false;
             activity.collageView.items.add(sticker);
-            activity.collageView.addFrame(activity.getBaseContext(), mapped, path);
-            sticker.applyTransform(transform);
+            activity.collageView.layoutItem(activity.getBaseContext(), mapped, path);
+            sticker.applyState(transform);
             break;
         }
     }
@@ -320,8 +321,8 @@ public class CollageEditorActivity2 extends Activity implements
                             SharedPreferences.Editor editor = sharedPrefs.edit();
                             editor.putInt("color_1", selectedColor);
                             editor.commit();
-                            collageView.color = selectedColor;
-                            collageView.paint.setColor(collageView.color);
+                            collageView.pathColor = selectedColor;
+                            collageView.pathPaint.setColor(collageView.pathColor);
                             collageView.invalidate();
                         }
                     }
@@ -337,31 +338,31 @@ public class CollageEditorActivity2 extends Activity implements
     /**
      * Switches to another frame. It rebuilds the cell markers, swaps the frame bitmap, re-masks
      * the background, and moves the existing frame photos into the new cells in order. Choosing
-     * the current frame does nothing.
+     * the current frame does nothing once it has cells.
      */
     @Override
     public void onCategorySelected(int frameIndex) {
-        if (this.frameIndex != frameIndex) {
+        if (this.frameIndex != frameIndex || collageView.slots.isEmpty()) {
             this.frameIndex = frameIndex;
             // frameIndex is both a drawable resource id for loadBitmap and the key for
             // getFrameQuads and getFramePaths, so it must be valid for all three.
             Bitmap baseImage = loadBitmap(this.frameIndex, true);
 
             // rebuild the frame slots of the collage view for the new frame
-            collageView.frameIndex = this.frameIndex;
-            float[][] framePoints = collageView.layoutSource.getFrameQuads(collageView.frameIndex);
-            ArrayList<FrameSlot> slots = new ArrayList<FrameSlot>();
+            collageView.frameId = this.frameIndex;
+            float[][] framePoints = layoutSource.getFrameQuads(collageView.frameId);
+            ArrayList<PhotoSlot> slots = new ArrayList<PhotoSlot>();
             for (int i = 0; i < framePoints.length; ) {
                 PointF point = collageView.mapPoint(collageView.screenSize, framePoints[i][0], framePoints[i][1]);
-                FrameSlot frameSlot = new FrameSlot(collageView.addPhotoBitmap, point.x, point.y);
+                PhotoSlot frameSlot = new PhotoSlot(collageView.addPhotoBitmap, point.x, point.y);
                 // i is incremented before the id is assigned, so cell ids run from 1 and match the
                 // 1-based frameSlot.
                 i++;
-                frameSlot.id = i;
+                frameSlot.index = i;
                 slots.add(frameSlot);
             }
-            collageView.bitmapStickers.clear();
-            collageView.bitmapStickers.addAll(slots);
+            collageView.slots.clear();
+            collageView.slots.addAll(slots);
             collageView.frameChanged = true;
             Bitmap oldFrame = collageView.frameBitmap;
             // The previous frame bitmap is released before the new one is assigned, so only one
@@ -396,7 +397,7 @@ public class CollageEditorActivity2 extends Activity implements
             // drop the frame photos, keep the items the user added
             for (int i = 0; i < collageView.items.size(); i++) {
                 if (collageView.items.get(i) instanceof BitmapSticker
-                        && !((BitmapSticker) collageView.items.get(i)).userAdded) {
+                        && !((BitmapSticker) collageView.items.get(i)).isSticker) {
                     // After remove the following element shifts into slot i; stepping i back makes
                     // sure it is checked too.
                     collageView.items.remove(i);
@@ -411,7 +412,7 @@ public class CollageEditorActivity2 extends Activity implements
                     // Photos fill cells in list order. If the new frame has fewer cells, the extra
                     // photos are not re-added, e.g. three photos moved into a two-cell frame keep
                     // only the first two.
-                    if (!sticker.userAdded && index < specs.length) {
+                    if (!sticker.isSticker && index < specs.length) {
                         float x = quads[index][0];
                         float y = quads[index][1];
                         RectF rect = new RectF(x - 0, y - 0, x + 0, y + 0);
@@ -431,26 +432,26 @@ public class CollageEditorActivity2 extends Activity implements
                                 has_move = false;
 
                                 path.moveTo(
-                                        specs[index][i][0] * scaleX + collageView.bounds.left,
-                                        specs[index][i][1] * scaleY + collageView.bounds.top
+                                        specs[index][i][0] * scaleX + collageView.imageRect.left,
+                                        specs[index][i][1] * scaleY + collageView.imageRect.top
                                 );
 
                             } else {
                                 path.lineTo(
-                                        specs[index][i][0] * scaleX + collageView.bounds.left,
-                                        specs[index][i][1] * scaleY + collageView.bounds.top
+                                        specs[index][i][0] * scaleX + collageView.imageRect.left,
+                                        specs[index][i][1] * scaleY + collageView.imageRect.top
                                 );
                             }
                         }
 
-                        sticker.highlighted = false;
+                        sticker.selected = false;
 
                         collageView.items.add(sticker);
 
-                        collageView.addFrame(getBaseContext(), rect, path);
+                        collageView.layoutItem(getBaseContext(), rect, path);
                         // Flags the cell with the same index as filled, the same as when a photo
                         // is loaded into an empty cell.
-                        collageView.bitmapStickers.get(index).selected = true;
+                        collageView.slots.get(index).filled = true;
                         collageView.invalidate();
                         index++;
                     }
@@ -497,13 +498,13 @@ public class CollageEditorActivity2 extends Activity implements
         BitmapSticker sticker = new BitmapSticker(BitmapFactory.decodeResource(getResources(), res), getResources());
 
         collageView.items.add(sticker);
-        sticker.frozen = false;
-        // userAdded true keeps this sticker in items when the frame changes.
-        sticker.userAdded = true;
+        sticker.showBorder = false;
+        // isSticker true keeps this sticker in items when the frame changes.
+        sticker.isSticker = true;
         int width = collageView.getImage().getWidth();
         int height = collageView.getImage().getHeight();
 
-        collageView.fitItem(this, true);
+        collageView.placeSticker(this, true);
 
         if (stickerDialog.isShowing()) {
             stickerDialog.dismiss();
@@ -622,8 +623,8 @@ public class CollageEditorActivity2 extends Activity implements
         SharedPreferences sharedPrefs = PreferenceManager
                 .getDefaultSharedPreferences(this);
         int color = sharedPrefs.getInt("color_1", 0xfff31919);
-        collageView.color = color;
-        collageView.paint.setColor(color);
+        collageView.pathColor = color;
+        collageView.pathPaint.setColor(color);
         collageView.invalidate();
 
         strokeSeekBar = ((SeekBar) this
@@ -640,7 +641,7 @@ public class CollageEditorActivity2 extends Activity implements
                       }
                       textSize = progress;
                       collageView.strokeWidth = progress;
-                      collageView.paint.setStrokeWidth(progress);
+                      collageView.pathPaint.setStrokeWidth(progress);
                       collageView.invalidate();
                   }
 
@@ -745,10 +746,10 @@ public class CollageEditorActivity2 extends Activity implements
 
         textPanel.setVisibility(View.INVISIBLE);
 
-        collageView.frameIndex = frameIndex;
+        collageView.frameId = frameIndex;
         collageView.addPhotoBitmap = addPhotoBitmap;
         collageView.screenSize = screenSize;
-        collageView.bitmapStickers.clear();
+        collageView.slots.clear();
         density = this.getResources().getDisplayMetrics().density;
 
         // colortheme and changebackground are never used as the starting background;
@@ -797,6 +798,32 @@ public class CollageEditorActivity2 extends Activity implements
             linearFrame.addView(imageView);
         }
 
+        // The frame passed in gets its cells.
+        onCategorySelected(frameIndex);
+    }
+
+    /** A tap on an empty cell fills it from the image picker (request 100). */
+    @Override
+    public void onSlotTapped(PhotoSlot slot, TouchController.StickerCallback point) {
+        frameSlot = slot.index;
+        touchPoint = point;
+        GlobalApps.pickImage(100, this);
+    }
+
+    /** A tap on a photo opens its menu: edit, flip, replace, close. */
+    @Override
+    public void onPhotoClicked(PhotoSlot slot, BitmapSticker photo, TouchController.StickerCallback point) {
+        frameSlot = slot.index;
+        sourceItem = photo;
+        touchPoint = point;
+        Dialog dialog = new Dialog(this);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setContentView(R.layout.photo_menu);
+        dialog.findViewById(R.id.photo_menu_edit).setOnClickListener(new EditPhotoClickListener(dialog, photo));
+        dialog.findViewById(R.id.photo_menu_flip).setOnClickListener(new FlipPhotoClickListener(dialog, photo));
+        dialog.findViewById(R.id.photo_menu_replace).setOnClickListener(new DismissDialogClickListener(dialog));
+        dialog.findViewById(R.id.photo_menu_close).setOnClickListener(new CloseDialogClickListener(dialog));
+        dialog.show();
     }
 
     /**
@@ -812,7 +839,7 @@ public class CollageEditorActivity2 extends Activity implements
         int imageHeight = image.getHeight() / 1;
         int imageWidth = image.getWidth() / 1;
 
-        RectF bounds = collageView.bounds;
+        RectF bounds = collageView.imageRect;
         float top = bounds.top;
         float left = bounds.left;
         // Converts frame-image pixels to view coordinates, assuming the image is inset by
@@ -915,15 +942,15 @@ public class CollageEditorActivity2 extends Activity implements
                 try {
                     BitmapSticker sticker = new BitmapSticker(BitmapHolder.bitmap, getResources());
                     collageView.items.add(sticker);
-                    sticker.frozen = false;
-                    // userAdded true keeps this sticker in items when the frame changes.
-                    sticker.userAdded = true;
+                    sticker.showBorder = false;
+                    // isSticker true keeps this sticker in items when the frame changes.
+                    sticker.isSticker = true;
                     int width = collageView.getImage().getWidth();
                     int height = collageView.getImage().getHeight();
 
-                    collageView.fitItem(this, true);
+                    collageView.placeSticker(this, true);
 
-                    if (stickerDialog.isShowing()) {
+                    if (stickerDialog != null && stickerDialog.isShowing()) {
                         stickerDialog.dismiss();
                     }
 
@@ -944,7 +971,7 @@ public class CollageEditorActivity2 extends Activity implements
     }
 
     /**
-     * Opening a panel hides the others, so at most one is shown. locked is set for drawing, undo,
+     * Opening a panel hides the others, so at most one is shown. drawMode is set for drawing, undo,
      * redo, stroke width and drawing colour, and cleared for every other tool.
      */
     @Override
@@ -953,7 +980,7 @@ public class CollageEditorActivity2 extends Activity implements
         int id = v.getId();
         if (id == R.id.imgdrawclick) {
             if (!this.drawPanel.isShown()) {
-                collageView.locked = true;
+                collageView.drawMode = true;
                 this.textPanel.setVisibility(View.GONE);
                 this.texturePanel.setVisibility(View.GONE);
                 this.stickerPanel.setVisibility(View.GONE);
@@ -962,12 +989,12 @@ public class CollageEditorActivity2 extends Activity implements
                 this.drawPanel.setVisibility(View.VISIBLE);
                 this.drawPanel.startAnimation(AnimationUtils.loadAnimation(getApplicationContext(), R.anim.end_top));
             } else {
-                collageView.locked = false;
+                collageView.drawMode = false;
                 this.drawPanel.setVisibility(View.GONE);
             }
 
         } else if (id == R.id.imgstickerclick) {
-            collageView.locked = false;
+            collageView.drawMode = false;
 
             if (this.stickerPanel.getVisibility() == View.VISIBLE) {
                 this.stickerPanel.setVisibility(View.GONE);
@@ -1021,7 +1048,7 @@ public class CollageEditorActivity2 extends Activity implements
             this.stickerPanel.setVisibility(View.GONE);
 
         } else if (id == R.id.imgclgclick) {
-            collageView.locked = false;
+            collageView.drawMode = false;
 
             if (this.stylePanel.getVisibility() == View.VISIBLE) {
                 this.stylePanel.setVisibility(View.GONE);
@@ -1036,7 +1063,7 @@ public class CollageEditorActivity2 extends Activity implements
             }
 
         } else if (id == R.id.imgtextureclick) {
-            collageView.locked = false;
+            collageView.drawMode = false;
 
             if (this.texturePanel.getVisibility() == View.VISIBLE) {
                 this.texturePanel.setVisibility(View.GONE);
@@ -1055,7 +1082,7 @@ public class CollageEditorActivity2 extends Activity implements
             this.texturePanel.setVisibility(View.GONE);
 
         } else if (id == R.id.imgtextclick) {
-            collageView.locked = false;
+            collageView.drawMode = false;
 
             if (this.textPanel.getVisibility() == View.VISIBLE) {
                 this.textPanel.setVisibility(View.GONE);
@@ -1102,33 +1129,33 @@ public class CollageEditorActivity2 extends Activity implements
 
         } else if (id == R.id.dummy8) {
             // undo
-            collageView.locked = true;
+            collageView.drawMode = true;
 
-            if (collageView.undoStack.size() > 0) {
-                // Undo moves the newest entry from undoStack to redoStack, and redo moves it back.
+            if (collageView.paths.size() > 0) {
+                // Undo moves the newest entry from paths to undonePaths, and redo moves it back.
                 // An empty stack is left as is.
-                collageView.redoStack.add(collageView.undoStack.remove(collageView.undoStack.size() - 1));
+                collageView.undonePaths.add(collageView.paths.remove(collageView.paths.size() - 1));
                 collageView.invalidate();
             }
 
         } else if (id == R.id.dummy10) {
             // redo
-            collageView.locked = true;
+            collageView.drawMode = true;
 
-            if (collageView.redoStack.size() > 0) {
-                collageView.undoStack.add(collageView.redoStack.remove(collageView.redoStack.size() - 1));
+            if (collageView.undonePaths.size() > 0) {
+                collageView.paths.add(collageView.undonePaths.remove(collageView.undonePaths.size() - 1));
                 collageView.invalidate();
             }
 
         } else if (id == R.id.dummy12) {
-            collageView.locked = false;
+            collageView.drawMode = false;
 
             if (this.drawPanel.isShown()) {
                 this.drawPanel.setVisibility(View.GONE);
             }
 
         } else if (id == R.id.dummy4) {
-            collageView.locked = true;
+            collageView.drawMode = true;
 
             if (strokeSeekBar.isShown())
                 strokeSeekBar.setVisibility(View.INVISIBLE);
@@ -1136,13 +1163,13 @@ public class CollageEditorActivity2 extends Activity implements
                 strokeSeekBar.setVisibility(View.VISIBLE);
 
         } else if (id == R.id.dummy6) {
-            collageView.locked = true;
+            collageView.drawMode = true;
 
             isSecondaryColor = false;
             showColorPicker();
 
         } else if (id == R.id.imageViewDone) {
-            collageView.locked = false;
+            collageView.drawMode = false;
 
             // Empty text only shows a toast; the panel is still closed below.
             String str = textInput.getText().toString();
@@ -1165,7 +1192,7 @@ public class CollageEditorActivity2 extends Activity implements
                 collageView.items.add(this.currentTextItem);
                 // The initial box sits around the screen centre. With 105 px text on a 1080 × 1920
                 // screen it spans x 330 to 640 and y 910 to 960.
-                collageView.addFrame(this,
+                collageView.layoutItem(this,
                         new RectF(xPos - textSizePx * 2, yPos - 50, xPos + 50 * 2, yPos),
                         null);
 
@@ -1176,7 +1203,7 @@ public class CollageEditorActivity2 extends Activity implements
             this.textTypePanel.setVisibility(View.VISIBLE);
 
         } else if (id == R.id.colorText) {
-            collageView.locked = false;
+            collageView.drawMode = false;
 
             isSecondaryColor = true;
             showColorPicker();
@@ -1193,7 +1220,7 @@ public class CollageEditorActivity2 extends Activity implements
         } else if (id == R.id.imgsaveclick) {
             try {
                 // every frame cell must hold a photo before saving
-                if (nextId > collageView.bitmapStickers.size()) {
+                if (nextId > collageView.slots.size()) {
 
                     // Each captureCollage call allocates a full ARGB_8888 copy of the view at 4
                     // bytes per pixel. A 1080 × 1600 view takes about 6.9 MB.
@@ -1232,8 +1259,8 @@ public class CollageEditorActivity2 extends Activity implements
      * when none is shown does Back fall through and leave the activity.
      */
     private void hidePanels() {
-        collageView.locked = false;
-        collageView.locked = false;
+        collageView.drawMode = false;
+        collageView.drawMode = false;
 
         if (this.textPanel.isShown()) {
             this.textPanel.setVisibility(View.GONE);
@@ -1355,7 +1382,7 @@ public class CollageEditorActivity2 extends Activity implements
             CollageEditorActivity2 _this = CollageEditorActivity2.this;
             String trim = path;
             BitmapSticker inner = _this.sourceItem;
-            addPathPhoto(_this, trim, inner.path, inner);
+            addPathPhoto(_this, trim, inner.clipPath, inner);
             return null;
         }
 
@@ -1391,7 +1418,7 @@ public class CollageEditorActivity2 extends Activity implements
             // directory, so these files last only as long as this activity.
             StringBuilder builder = new StringBuilder();
             File dir = new File(PathUtils.appendPath(GlobalApps.storageDir, builder, "/temp"));
-            String temp_ = androidx.activity.result.a_2.a("temp_").append(Calendar.getInstance().getTimeInMillis()).toString();
+            String temp_ = new StringBuilder("temp_").append(Calendar.getInstance().getTimeInMillis()).toString();
             File file;
             FileOutputStream out;
 
@@ -1445,7 +1472,7 @@ public class CollageEditorActivity2 extends Activity implements
 
         @Override
         protected Bitmap doInBackground(String... params) {
-            addPathPhoto(CollageEditorActivity2.this, path, sourceItem.path, sourceItem);
+            addPathPhoto(CollageEditorActivity2.this, path, sourceItem.clipPath, sourceItem);
 
             return null;
         }
@@ -1562,24 +1589,24 @@ public class CollageEditorActivity2 extends Activity implements
                 if (has_move) {
                     has_move = false;
 
-                    path2.moveTo(array[_this.frameSlot - 1][i3][0] * _this.scaleX + _this.collageView.bounds.left, array[_this.frameSlot - 1][i3][1] * _this.scaleY + _this.collageView.bounds.top);
+                    path2.moveTo(array[_this.frameSlot - 1][i3][0] * _this.scaleX + _this.collageView.imageRect.left, array[_this.frameSlot - 1][i3][1] * _this.scaleY + _this.collageView.imageRect.top);
 
                 } else {
-                    path2.lineTo(array[_this.frameSlot - 1][i3][0] * _this.scaleX + _this.collageView.bounds.left, array[_this.frameSlot - 1][i3][1] * _this.scaleY + _this.collageView.bounds.top);
+                    path2.lineTo(array[_this.frameSlot - 1][i3][0] * _this.scaleX + _this.collageView.imageRect.left, array[_this.frameSlot - 1][i3][1] * _this.scaleY + _this.collageView.imageRect.top);
                 }
             }
 
             BitmapSticker sticker = new BitmapSticker(bitmap, _this.getResources());
-            sticker.userAdded = false;
+            sticker.isSticker = false;
             sticker.imagePath = savePath;
-            sticker.highlighted = false;
+            sticker.selected = false;
             _this.collageView.items.add(sticker);
-            _this.collageView.addFrame(_this.getBaseContext(), rect, path2);
-            _this.collageView.bitmapStickers.get(_this.frameSlot - 1).selected = true;
+            _this.collageView.layoutItem(_this.getBaseContext(), rect, path2);
+            _this.collageView.slots.get(_this.frameSlot - 1).filled = true;
 
             // nextId starts at 1 and grows by one for each filled cell. After four loads into a
             // four-cell frame it is 5.
-            _this.collageView.stickerIndex = _this.nextId++;
+            _this.collageView.lastPhotoIndex = _this.nextId++;
             return null;
         }
 
@@ -1617,7 +1644,7 @@ public class CollageEditorActivity2 extends Activity implements
             CollageEditorActivity2 collageEditorActivity = CollageEditorActivity2.this;
             String str = path;
             BitmapSticker itemEntity = collageEditorActivity.sourceItem;
-            addPathPhoto(collageEditorActivity, str, itemEntity.path, itemEntity);
+            addPathPhoto(collageEditorActivity, str, itemEntity.clipPath, itemEntity);
 
             return null;
         }
@@ -1799,7 +1826,7 @@ public class CollageEditorActivity2 extends Activity implements
 
         cutImg.setOnTouchImageViewListener(new CutImageView.OnTouchImageViewListener() {
             @Override
-            public void onTouched() {}
+            public void onMove() {}
         });
 
         Button btnCutSave = (Button) cutDialog.findViewById(R.id.cuttosave);

@@ -1,0 +1,30 @@
+package app.collage;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import photo.frames.editor.photo.collage.maker.collage3d.mixer.CollageEditorActivity2;
+
+/**
+ * Watcher of CollageEditorActivity2's inline text field. Typing changes nothing else: the text is
+ * read when it is done (imageViewDone).
+ */
+public class TextChangeWatcher implements TextWatcher {
+    public final CollageEditorActivity2 editor;
+
+    public TextChangeWatcher(CollageEditorActivity2 editor) {
+        this.editor = editor;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+    }
+}

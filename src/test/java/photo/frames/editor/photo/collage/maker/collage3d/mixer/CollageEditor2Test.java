@@ -1,0 +1,345 @@
+package photo.frames.editor.photo.collage.maker.collage3d.mixer;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.PointF;
+import android.net.Uri;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.Gravity;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.SeekBar;
+
+import com.photo.collage.maker.phototool.PhotoPickActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
+
+import app.collage.CollageApp;
+import app.collage.PhotoSlot;
+import app.collage.StickerCatalog;
+import app.collage.StickerDefaults;
+
+/** Collage editor 2 (72 frames pcm4_*) as the home screen's second collage button opens it. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class CollageEditor2Test {
+    CollageEditorActivity2 ce;
+
+    @Before
+    public void openFromHome() {
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        Activity home = Robolectric.buildActivity(ActivityMain_Launcher.class).setup().get();
+        home.findViewById(R.id.buttonCollage2).performClick();
+        ce = Robolectric.buildActivity(CollageEditorActivity2.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        idle();
+    }
+
+    @Test
+    public void theStripShowsThe72FramesAndCarriesThePhotosIntoTheChosenOne() throws Exception {
+        assertCellsOf(0);
+        LinearLayout strip = ce.findViewById(R.id.linear_frame);
+        assertEquals(72, strip.getChildCount());
+        for (int i = 0; i < 72; i++) {
+            ImageView thumb = (ImageView) strip.getChildAt(i);
+            assertEquals(CollageApp.frameResIds[i], shadowOf(thumb.getDrawable()).getCreatedFromResId());
+        }
+        for (PhotoSlot slot : ce.collageView.slots) {
+            fill(slot, Color.RED);
+        }
+        click(R.id.imgclgclick);
+        strip.getChildAt(71).performClick();
+        idle();
+        assertEquals(CollageApp.frameResIds[71], ce.frameIndex);
+        assertCellsOf(71);
+        for (PhotoSlot slot : ce.collageView.slots) {
+            assertTrue(slot.filled);
+            assertEquals(Color.RED, pixel(slot.bounds.centerX(), slot.bounds.centerY()));
+        }
+    }
+
+    @Test
+    public void eachCellTakesThePickedPhoto() throws Exception {
+        int[] colors = {Color.RED, Color.GREEN, Color.BLUE, Color.YELLOW};
+        for (PhotoSlot slot : ce.collageView.slots) {
+            fill(slot, colors[slot.index - 1]);
+        }
+        for (PhotoSlot slot : ce.collageView.slots) {
+            assertEquals(colors[slot.index - 1], pixel(slot.bounds.centerX(), slot.bounds.centerY()));
+        }
+        assertEquals(5, ce.nextId);
+    }
+
+    @Test
+    public void thePhotoMenuEditsFlipsAndReplaces() throws Exception {
+        File photo = image("halves", Color.RED, Color.BLUE);
+        PhotoSlot slot = fill(ce.collageView.slots.get(0), photo);
+        float x = slot.bounds.centerX(), y = slot.bounds.centerY();
+        menu(slot, R.id.photo_menu_flip);
+        assertEquals(Color.BLUE, pixel(x - 20, y));
+        assertEquals(Color.RED, pixel(x + 20, y));
+
+        menu(slot, R.id.photo_menu_edit);
+        ShadowActivity.IntentForResult effect = shadowOf(ce).getNextStartedActivityForResult();
+        assertEquals(101, effect.requestCode);
+        assertEquals(K0123457.class.getName(), effect.intent.getComponent().getClassName());
+        assertTrue(effect.intent.getStringExtra("inputpath").endsWith(".png"));
+        shadowOf(ce).receiveResult(effect.intent, Activity.RESULT_OK,
+                new Intent().putExtra("savepath", image("edited", Color.CYAN, Color.CYAN).getPath()));
+        idle();
+        assertEquals(Color.CYAN, pixel(x, y));
+
+        menu(slot, R.id.photo_menu_replace);
+        answer(105, image("new", Color.GREEN, Color.GREEN));
+        assertEquals(Color.GREEN, pixel(x, y));
+        assertEquals(1, ce.collageView.items.size());
+    }
+
+    @Test
+    public void theBackgroundIsATextureAColourOrACutPhotoAndBlurs() throws Exception {
+        PointF gap = ce.collageView.mapPoint(ce.screenSize, 290, 280);
+        click(R.id.imgtextureclick);
+        LinearLayout textures = ce.findViewById(R.id.lintextures);
+        textures.getChildAt(3).performClick();
+        Bitmap texture = BitmapFactory.decodeResource(ce.getResources(), GlobalApps.backgroundResIds[3]);
+        assertEquals(texture.getPixel(0, 0), pixel(gap.x, gap.y));
+
+        textures.getChildAt(0).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals(Color.RED, pixel(gap.x, gap.y));
+
+        textures.getChildAt(1).performClick();
+        answer(300, image("background", Color.RED, Color.BLUE));
+        ShadowDialog.getLatestDialog().findViewById(R.id.cuttosave).performClick();
+        idle();
+        assertEquals(Color.RED, pixel(gap.x - 3, gap.y));
+        SeekBar blur = ce.findViewById(R.id.seekBar_blur);
+        blur.setProgress(20);
+        shadowOf(blur).getOnSeekBarChangeListener().onStopTrackingTouch(blur);
+        assertNotEquals(Color.RED, pixel(gap.x - 3, gap.y));
+        assertNotSame(GlobalApps.backgroundBitmap, GlobalApps.currentBitmap);
+    }
+
+    @Test
+    public void drawingTakesWidthAndColourAndUndoesAndRedoes() {
+        click(R.id.imgdrawclick);
+        click(R.id.dummy4);
+        ((SeekBar) ce.findViewById(R.id.dummy2)).setProgress(30);
+        click(R.id.dummy6);
+        AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
+        firstSeekBar(picker.getWindow().getDecorView()).setProgress(120);
+        picker.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        float x = ce.collageView.imageRect.centerX(), y = ce.collageView.imageRect.centerY();
+        drag(x - 60, y, x + 60, y);
+        assertEquals(30f, ce.collageView.paths.get(0).paint.getStrokeWidth(), 0);
+        assertEquals(Color.GREEN, pixel(x, y + 12));
+        click(R.id.dummy8);
+        assertNotEquals(Color.GREEN, pixel(x, y + 12));
+        click(R.id.dummy10);
+        assertEquals(Color.GREEN, pixel(x, y + 12));
+    }
+
+    @Test
+    public void stickerTabsSwitchTheGridAndAStickerGoesOnTheCanvas() {
+        click(R.id.imgstickerclick);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertArrayEquals(StickerCatalog.stickers, ce.stickerAdapter.stickerIds);
+        dialog.findViewById(R.id.imgstickeremoji).performClick();
+        idle();
+        assertArrayEquals(StickerDefaults.stickerIds, ce.stickerAdapter.stickerIds);
+        GridView grid = dialog.findViewById(R.id.gridviewstickers);
+        ((ViewGroup) grid.getChildAt(1)).getChildAt(0).performClick();
+        idle();
+        assertFalse(dialog.isShowing());
+        BitmapSticker sticker = (BitmapSticker) ce.collageView.items.get(0);
+        assertTrue(sticker.isSticker);
+        int color = BitmapFactory.decodeResource(ce.getResources(), StickerDefaults.stickerIds[1]).getPixel(32, 32);
+        assertEquals(color, pixel(sticker.centerX, sticker.centerY));
+    }
+
+    @Test
+    public void textFromTheDialogAndFromTheBarGoesOnTheCanvas() throws Exception {
+        click(R.id.imgtextclick);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        HideKeyboardEditText field = dialog.findViewById(R.id.customedittext);
+        field.setText("Hey");
+        tab(dialog, R.id.imgfont, R.id.gridviewfont, 2);
+        assertNotNull(field.getTypeface());
+        tab(dialog, R.id.imgcolor, R.id.gridviewcolor, 3);
+        assertEquals(Color.RED, field.getCurrentTextColor());
+        tab(dialog, R.id.imgtexture, R.id.girdviewfreecolor, 5);
+        ((SeekBar) dialog.findViewById(R.id.seektextopocity)).setProgress(128);
+        dialog.findViewById(R.id.imgalighment).performClick();
+        assertEquals(Gravity.LEFT, field.getGravity() & Gravity.HORIZONTAL_GRAVITY_MASK);
+        dialog.findViewById(R.id.imgtextdones).performClick();
+        idle();
+        assertFalse(dialog.isShowing());
+        BitmapSticker text = (BitmapSticker) ce.collageView.items.get(0);
+        assertTrue(text.isSticker);
+        assertEquals(Color.argb(128, 0, 255, 0), text.bitmap.getPixel(1, 1));
+
+        ((EditText) ce.findViewById(R.id.textEdit)).setText("Hi");
+        click(R.id.imageViewDone);
+        assertEquals("Hi", ((TextItem) ce.collageView.items.get(1)).text);
+        assertTrue(ce.findViewById(R.id.includestickertexttypes).isShown());
+    }
+
+    @Test
+    public void aPickedPhotoBecomesASticker() throws Exception {
+        click(R.id.imgphototext);
+        ShadowActivity.IntentForResult pick = shadowOf(ce).getNextStartedActivityForResult();
+        assertEquals(500, pick.requestCode);
+        Activity picker = Robolectric.buildActivity(PhotoPickActivity.class, pick.intent).setup().get();
+        ShadowActivity.IntentForResult gallery = shadowOf(picker).getNextStartedActivityForResult();
+        shadowOf(picker).receiveResult(gallery.intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(image("sticker", Color.BLUE, Color.BLUE))));
+        shadowOf(ce).receiveResult(pick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        idle();
+        BitmapSticker sticker = (BitmapSticker) ce.collageView.items.get(0);
+        assertTrue(sticker.isSticker);
+        assertEquals(Color.BLUE, pixel(sticker.centerX, sticker.centerY));
+    }
+
+    @Test
+    public void savingNeedsEveryCellThenWritesThePngAndOpensTheShareScreen() throws Exception {
+        fill(ce.collageView.slots.get(0), Color.GREEN);
+        click(R.id.imgsaveclick);
+        assertEquals("Please Add All photo and than Save Collage !!!", ShadowToast.getTextOfLatestToast());
+        assertTrue(GlobalApps.storageDir.list() == null || GlobalApps.storageDir.list().length == 0);
+        for (int i = 1; i < 4; i++) {
+            fill(ce.collageView.slots.get(i), i == 3 ? Color.MAGENTA : Color.GREEN);
+        }
+        click(R.id.imgsaveclick);
+        Bitmap png = BitmapFactory.decodeFile(new File(GlobalApps.storageDir, GlobalApps.fileName + ".png").getPath());
+        assertEquals(Math.round(ce.collageView.imageRect.width()), png.getWidth(), 2);
+        assertEquals(Color.GREEN, png.getPixel(png.getWidth() / 4, png.getHeight() / 4));
+        assertEquals(Color.MAGENTA, png.getPixel(png.getWidth() * 3 / 4, png.getHeight() * 3 / 4));
+        assertEquals(NativeAdShareActivity.class.getName(), shadowOf(ce).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    void assertCellsOf(int frame) {
+        float[][] points = ce.layoutSource.getFrameQuads(CollageApp.frameResIds[frame]);
+        assertEquals(points.length, ce.collageView.slots.size());
+        for (int i = 0; i < points.length; i++) {
+            PointF p = ce.collageView.mapPoint(ce.screenSize, points[i][0], points[i][1]);
+            assertEquals(p.x, ce.collageView.slots.get(i).bounds.centerX(), 0.5);
+            assertEquals(p.y, ce.collageView.slots.get(i).bounds.centerY(), 0.5);
+        }
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    void click(int id) {
+        ce.findViewById(id).performClick();
+        idle();
+    }
+
+    /** Opens a tab of the text dialog and taps the cell of its grid. */
+    static void tab(Dialog dialog, int tab, int grid, int cell) {
+        dialog.findViewById(tab).performClick();
+        idle();
+        ((ViewGroup) ((GridView) dialog.findViewById(grid)).getChildAt(cell)).getChildAt(0).performClick();
+        idle();
+    }
+
+    static SeekBar firstSeekBar(View view) {
+        if (view instanceof SeekBar) {
+            return (SeekBar) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            SeekBar bar = firstSeekBar(((ViewGroup) view).getChildAt(i));
+            if (bar != null) {
+                return bar;
+            }
+        }
+        return null;
+    }
+
+    /** A 40x30 PNG, left half one colour and right half another. */
+    File image(String name, int left, int right) throws Exception {
+        Bitmap b = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        b.eraseColor(left);
+        Paint paint = new Paint();
+        paint.setColor(right);
+        new Canvas(b).drawRect(20, 0, 40, 30, paint);
+        File f = new File(ce.getCacheDir(), name + ".png");
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            b.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return f;
+    }
+
+    void touch(int action, float x, float y) {
+        long t = SystemClock.uptimeMillis();
+        ce.collageView.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, y, 0));
+        idle();
+    }
+
+    void drag(float fromX, float fromY, float toX, float toY) {
+        touch(MotionEvent.ACTION_DOWN, fromX, fromY);
+        touch(MotionEvent.ACTION_MOVE, toX, toY);
+        touch(MotionEvent.ACTION_UP, toX, toY);
+    }
+
+    /** Taps the cell's photo and presses a button of its menu. */
+    void menu(PhotoSlot slot, int button) {
+        drag(slot.bounds.centerX(), slot.bounds.centerY(), slot.bounds.centerX(), slot.bounds.centerY());
+        ShadowDialog.getLatestDialog().findViewById(button).performClick();
+        idle();
+    }
+
+    void answer(int request, File file) {
+        ShadowActivity.IntentForResult picker = shadowOf(ce).getNextStartedActivityForResult();
+        assertEquals(request, picker.requestCode);
+        shadowOf(ce).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        idle();
+    }
+
+    /** Taps the empty cell and answers the picker with the photo. */
+    PhotoSlot fill(PhotoSlot slot, File photo) {
+        drag(slot.bounds.centerX(), slot.bounds.centerY(), slot.bounds.centerX(), slot.bounds.centerY());
+        answer(100, photo);
+        return slot;
+    }
+
+    PhotoSlot fill(PhotoSlot slot, int color) throws Exception {
+        return fill(slot, image("p" + slot.index, color, color));
+    }
+
+    int pixel(float x, float y) {
+        Bitmap b = Bitmap.createBitmap(ce.collageView.getWidth(), ce.collageView.getHeight(), Bitmap.Config.ARGB_8888);
+        ce.collageView.draw(new Canvas(b));
+        return b.getPixel((int) x, (int) y);
+    }
+}
