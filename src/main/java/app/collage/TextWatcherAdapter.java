@@ -1,18 +1,17 @@
 package app.collage;
 
+import android.app.Activity;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import photo.frames.editor.photo.collage.maker.collage3d.mixer.CollageEditorActivity;
-
 /**
- * Watcher of CollageEditorActivity's inline text field. Typing changes nothing else: the text is
- * read when it is done (imageViewDone).
+ * Watcher of an editor's text field. Typing changes nothing else: the text is read when it is
+ * done (imageViewDone, or the text dialog's done tab).
  */
 public class TextWatcherAdapter implements TextWatcher {
-    public final CollageEditorActivity editor;
+    public final Activity editor;
 
-    public TextWatcherAdapter(CollageEditorActivity editor) {
+    public TextWatcherAdapter(Activity editor) {
         this.editor = editor;
     }
 

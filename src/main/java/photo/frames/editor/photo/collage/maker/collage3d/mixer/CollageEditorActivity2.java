@@ -92,7 +92,7 @@ import app.collage.EditorCallbacks;
 import app.collage.TabFourListener;
 import app.collage.TabTwoListener;
 import app.collage.TextAddClickListener;
-import app.collage.TextChangeWatcher;
+import app.collage.TextWatcherAdapter;
 import app.collage.AlphaSeekBarListener;
 import app.collage.ThemeItemClickListener3;
 import app.imaging.ScaledBitmapLoader;
@@ -737,7 +737,7 @@ public class CollageEditorActivity2 extends Activity implements
         }
 
         textInput = (EditText) findViewById(R.id.textEdit);
-        textInput.addTextChangedListener(new TextChangeWatcher(this));
+        textInput.addTextChangedListener(new TextWatcherAdapter(this));
         textInput.setOnFocusChangeListener(new KeyboardHideOnFocusListener2(this));
 
         pathList.clear();

@@ -97,7 +97,7 @@ import app.collage.EditorCallbacks;
 import app.collage.TabThreeListener;
 import app.collage.TextAddClickListener3;
 import app.collage.TextBackgroundAlphaListener2;
-import app.collage.TextWatcherListener;
+import app.collage.TextWatcherAdapter;
 import app.collage.ThemeItemClickListener4;
 import app.collage.BlankClickListenerF5;
 
@@ -390,7 +390,7 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
             collageView.invalidate();
         }
         textEdit = (EditText) findViewById(R.id.textEdit);
-        textEdit.addTextChangedListener(new TextWatcherListener(CollageEditorActivity4.this));
+        textEdit.addTextChangedListener(new TextWatcherAdapter(CollageEditorActivity4.this));
         textEdit.setOnFocusChangeListener(new KeyboardHideOnFocusListener4(CollageEditorActivity4.this));
         fontPaths.clear();
 
