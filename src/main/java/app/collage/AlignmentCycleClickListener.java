@@ -3,13 +3,13 @@ package app.collage;
 import android.view.Gravity;
 import android.view.View;
 
-import photo.frames.editor.photo.collage.maker.collage3d.mixer.PhotoCollageActivity2;
+import photo.frames.editor.photo.collage.maker.collage3d.mixer.CollageEditorActivity2;
 import photo.frames.editor.photo.collage.maker.collage3d.mixer.R;
 
 public class AlignmentCycleClickListener implements  View.OnClickListener{
-    public final PhotoCollageActivity2 editor;
+    public final CollageEditorActivity2 editor;
 
-    public AlignmentCycleClickListener(PhotoCollageActivity2 editor) {
+    public AlignmentCycleClickListener(CollageEditorActivity2 editor) {
         this.editor = editor;
     }
 
@@ -21,22 +21,22 @@ public class AlignmentCycleClickListener implements  View.OnClickListener{
         this.editor.colorIcon.setBackgroundResource(R.drawable.text_font);
         this.editor.textureIcon.setBackgroundResource(R.drawable.text_font);
         this.editor.alignIcon.setBackgroundResource(R.color.color_text2);
-        this.editor.textDoneIcon.setBackgroundResource(R.drawable.text_font);
-        PhotoCollageActivity2 activity = this.editor;
-        // zoom cycles 1 to 2 to 3 to 1, meaning left, then right, then center, each with a
-        // matching icon. Any other value changes nothing, so zoom must start within 1 to 3.
-        int getMode = activity.zoom;
+        this.editor.doneIcon.setBackgroundResource(R.drawable.text_font);
+        CollageEditorActivity2 activity = this.editor;
+        // alignment cycles 1 to 2 to 3 to 1, meaning left, then right, then center, each with a
+        // matching icon. Any other value changes nothing, so alignment must start within 1 to 3.
+        int getMode = activity.alignment;
         if (getMode == 1) {
-            activity.zoom = 2;
-            activity.textEditor.setGravity(Gravity.LEFT );
+            activity.alignment = 2;
+            activity.customEditText.setGravity(Gravity.LEFT );
             this.editor.alignIcon.setImageResource(R.drawable.text_font_3);
         } else if (getMode == 2) {
-            activity.zoom = 3;
-            activity.textEditor.setGravity(Gravity.RIGHT);
+            activity.alignment = 3;
+            activity.customEditText.setGravity(Gravity.RIGHT);
             this.editor.alignIcon.setImageResource(R.drawable.text_font_4);
         } else if (getMode == 3) {
-            activity.zoom = 1;
-            activity.textEditor.setGravity(Gravity.CENTER);
+            activity.alignment = 1;
+            activity.customEditText.setGravity(Gravity.CENTER);
             this.editor.alignIcon.setImageResource(R.drawable.text_font_2);
         }
     }

@@ -5,7 +5,7 @@ import android.view.KeyEvent;
 import android.view.View;
 
 import photo.frames.editor.photo.collage.maker.collage3d.mixer.GlobalApps;
-import photo.frames.editor.photo.collage.maker.collage3d.mixer.PhotoCollageActivity2;
+import photo.frames.editor.photo.collage.maker.collage3d.mixer.CollageEditorActivity2;
 import photo.frames.editor.photo.collage.maker.collage3d.mixer.R;
 
 /**
@@ -13,32 +13,32 @@ import photo.frames.editor.photo.collage.maker.collage3d.mixer.R;
  */
 public class BackKeyPanelListenerPage3 implements DialogInterface.OnKeyListener {
 
-    public final PhotoCollageActivity2 editor;
+    public final CollageEditorActivity2 editor;
 
-    public BackKeyPanelListenerPage3(PhotoCollageActivity2 editor) {
+    public BackKeyPanelListenerPage3(CollageEditorActivity2 editor) {
         this.editor = editor;
     }
 
     /**
      * Returning true consumes the key. Keys other than back skip both branches and are consumed
-     * whenever isEnabled is true.
+     * whenever enabled is true.
      */
     @Override
     public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             // While this holds, back swaps the keyboard for the font panel and never dismisses the
             // dialog.
-            if (GlobalApps.isKeyboardShown(this.editor.textEditor.getRootView())) {
+            if (GlobalApps.isKeyboardShown(this.editor.customEditText.getRootView())) {
                 // Clearing the flag means the next back press reaching the else branch only
                 // re-arms it. The press after that dismisses.
-                editor.isEnabled = Boolean.FALSE;
+                editor.enabled = Boolean.FALSE;
                 editor.keyboardIcon.setBackgroundResource(R.drawable.text_font);
                 editor.fontIcon.setBackgroundResource(R.color.color_text2);
                 editor.colorIcon.setBackgroundResource(R.drawable.text_font);
                 editor.textureIcon.setBackgroundResource(R.drawable.text_font);
                 editor.alignIcon.setBackgroundResource(R.drawable.text_font);
-                editor.textDoneIcon.setBackgroundResource(R.drawable.text_font);
-                PhotoCollageActivity2.hideKeyboard(editor, editor.textEditor);
+                editor.doneIcon.setBackgroundResource(R.drawable.text_font);
+                CollageEditorActivity2.hideKeyboard(editor, editor.customEditText);
                 editor.fontGrid.setVisibility(View.VISIBLE);
                 editor.colorGrid.setVisibility(View.GONE);
                 editor.freeColorGrid.setVisibility(View.GONE);
@@ -49,16 +49,16 @@ public class BackKeyPanelListenerPage3 implements DialogInterface.OnKeyListener 
                 editor.fontGrid.setAdapter(editor.fontAdapter);
                 return true;
             } else {
-                if (editor.isEnabled.booleanValue()) {
+                if (editor.enabled.booleanValue()) {
                     if (editor.textDialog.isShowing()) {
                         editor.textDialog.dismiss();
                     }
                 } else {
-                    editor.isEnabled = Boolean.TRUE;
+                    editor.enabled = Boolean.TRUE;
                 }
             }
         }
         // Unboxes the Boolean. The value set above decides whether this key press is consumed.
-        return editor.isEnabled;
+        return editor.enabled;
     }
 }

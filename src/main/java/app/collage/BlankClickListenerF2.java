@@ -2,13 +2,13 @@ package app.collage;
 
 import android.view.View;
 
-import photo.frames.editor.photo.collage.maker.collage3d.mixer.PhotoCollageActivity2;
+import photo.frames.editor.photo.collage.maker.collage3d.mixer.CollageEditorActivity2;
 
 /**
  * Click listener with an empty handler; the activity argument is not stored.
  */
 public class BlankClickListenerF2 implements View.OnClickListener {
-    public BlankClickListenerF2(PhotoCollageActivity2 photoCollageActivity2) {
+    public BlankClickListenerF2(CollageEditorActivity2 photoCollageActivity2) {
     }
 
     @Override

@@ -2,13 +2,13 @@ package app.collage;
 
 import android.view.View;
 
-import photo.frames.editor.photo.collage.maker.collage3d.mixer.PhotoCollageActivity2;
+import photo.frames.editor.photo.collage.maker.collage3d.mixer.CollageEditorActivity2;
 
 /**
  * Click listener with an empty handler; the activity argument is not stored.
  */
 public class BlankClickListenerG2 implements View.OnClickListener {
-    public BlankClickListenerG2(PhotoCollageActivity2 photoCollageActivity2) {
+    public BlankClickListenerG2(CollageEditorActivity2 photoCollageActivity2) {
     }
 
     @Override

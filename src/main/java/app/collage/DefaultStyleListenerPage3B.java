@@ -2,16 +2,16 @@ package app.collage;
 
 import android.view.View;
 
-import photo.frames.editor.photo.collage.maker.collage3d.mixer.PhotoCollageActivity2;
+import photo.frames.editor.photo.collage.maker.collage3d.mixer.CollageEditorActivity2;
 
 /**
  * Resets the sticker adapter to the default items for the Page 3 text editor panel.
  */
 public class DefaultStyleListenerPage3B implements View.OnClickListener {
 
-    public final PhotoCollageActivity2 editor;
+    public final CollageEditorActivity2 editor;
 
-    public DefaultStyleListenerPage3B(PhotoCollageActivity2 editor) {
+    public DefaultStyleListenerPage3B(CollageEditorActivity2 editor) {
         this.editor = editor;
     }
 

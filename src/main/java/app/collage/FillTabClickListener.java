@@ -2,13 +2,13 @@ package app.collage;
 
 import android.view.View;
 
-import photo.frames.editor.photo.collage.maker.collage3d.mixer.PhotoCollageActivity2;
+import photo.frames.editor.photo.collage.maker.collage3d.mixer.CollageEditorActivity2;
 import photo.frames.editor.photo.collage.maker.collage3d.mixer.R;
 
 public class FillTabClickListener implements  View.OnClickListener{
-    public final PhotoCollageActivity2 editor;
+    public final CollageEditorActivity2 editor;
 
-    public FillTabClickListener(PhotoCollageActivity2 editor) {
+    public FillTabClickListener(CollageEditorActivity2 editor) {
         this.editor = editor;
     }
 
@@ -21,9 +21,9 @@ public class FillTabClickListener implements  View.OnClickListener{
         this.editor.colorIcon.setBackgroundResource(R.color.color_text2);
         this.editor.textureIcon.setBackgroundResource(R.drawable.text_font);
         this.editor.alignIcon.setBackgroundResource(R.drawable.text_font);
-        this.editor.textDoneIcon.setBackgroundResource(R.drawable.text_font);
+        this.editor.doneIcon.setBackgroundResource(R.drawable.text_font);
         // The keyboard is hidden before the color panel takes the space.
-        this.editor.hideKeyboard(editor, this.editor.textEditor);
+        this.editor.hideKeyboard(editor, this.editor.customEditText);
         // Exactly one panel ends up visible: colorGrid.
         this.editor.fontGrid.setVisibility(View.GONE);
         this.editor.colorGrid.setVisibility(View.VISIBLE);

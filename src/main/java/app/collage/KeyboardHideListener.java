@@ -4,16 +4,16 @@ import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-import photo.frames.editor.photo.collage.maker.collage3d.mixer.PhotoCollageActivity2;
+import photo.frames.editor.photo.collage.maker.collage3d.mixer.CollageEditorActivity2;
 import photo.frames.editor.photo.collage.maker.collage3d.mixer.R;
 
 /**
- * Click handler for the keyboard tab of the PhotoCollageActivity2 text editor. It hides every
+ * Click handler for the keyboard tab of the CollageEditorActivity2 text editor. It hides every
  * option panel and toggles the soft keyboard.
  */
 public class KeyboardHideListener implements View.OnClickListener {
-    public final PhotoCollageActivity2 editor;
-    public KeyboardHideListener(PhotoCollageActivity2 editor)
+    public final CollageEditorActivity2 editor;
+    public KeyboardHideListener(CollageEditorActivity2 editor)
     {
         this.editor=editor;
     }
@@ -33,7 +33,7 @@ public class KeyboardHideListener implements View.OnClickListener {
         editor.colorIcon.setBackgroundResource(R.drawable.text_font);
         editor.textureIcon.setBackgroundResource(R.drawable.text_font);
         editor.alignIcon.setBackgroundResource(R.drawable.text_font);
-        editor.textDoneIcon.setBackgroundResource(R.drawable.text_font);
+        editor.doneIcon.setBackgroundResource(R.drawable.text_font);
         InputMethodManager imm = (InputMethodManager)editor.getSystemService(Context.INPUT_METHOD_SERVICE);
         // If the keyboard is hidden, it is shown forced. If it is up, HIDE_IMPLICIT_ONLY hides it
         // only when it was not shown explicitly, so a forced keyboard stays.

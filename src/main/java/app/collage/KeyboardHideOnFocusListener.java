@@ -6,33 +6,33 @@ import android.view.inputmethod.InputMethodManager;
 
 import java.io.File;
 
-import photo.frames.editor.photo.collage.maker.collage3d.mixer.PhotoCollageActivity2;
+import photo.frames.editor.photo.collage.maker.collage3d.mixer.CollageEditorActivity2;
 
 /**
  * Hides the soft keyboard when the text edit loses focus.
  */
 public class KeyboardHideOnFocusListener implements View.OnFocusChangeListener {
 	/** The owning activity. Used to get the input method manager. */
-	public final PhotoCollageActivity2 activity;
+	public final CollageEditorActivity2 activity;
 
 	/**
 	 * Construct with the owning activity.
 	 * @param activity The owning activity.
 	 */
-	public KeyboardHideOnFocusListener(PhotoCollageActivity2 activity) {
+	public KeyboardHideOnFocusListener(CollageEditorActivity2 activity) {
 		this.activity = activity;
 	}
 
 	@Override
 	public void onFocusChange(View v, boolean hasFocus) {
-		// Only a loss of focus hides the keyboard. The window token comes from activity.textEdit,
+		// Only a loss of focus hides the keyboard. The window token comes from activity.textInput,
 		// not from v, so the listener belongs on that text edit.
 		if (!hasFocus) {
-			File file = PhotoCollageActivity2.saveDir;
+			File file = CollageEditorActivity2.outputDir;
 			InputMethodManager imm =
 					(InputMethodManager)activity.getSystemService(
 							Context.INPUT_METHOD_SERVICE);
-			imm.hideSoftInputFromWindow(activity.textEdit.getWindowToken(), 0);
+			imm.hideSoftInputFromWindow(activity.textInput.getWindowToken(), 0);
 		}
 	}
 }

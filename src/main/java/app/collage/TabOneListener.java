@@ -2,16 +2,16 @@ package app.collage;
 
 import android.view.View;
 
-import photo.frames.editor.photo.collage.maker.collage3d.mixer.PhotoCollageActivity2;
+import photo.frames.editor.photo.collage.maker.collage3d.mixer.CollageEditorActivity2;
 import photo.frames.editor.photo.collage.maker.collage3d.mixer.R;
 
 /**
- * Font tab of the PhotoCollageActivity2 text editor. It highlights the font tab, drops the
+ * Font tab of the CollageEditorActivity2 text editor. It highlights the font tab, drops the
  * keyboard and shows only fontGrid.
  */
 public class TabOneListener implements View.OnClickListener {
-    public final PhotoCollageActivity2 editor;
-    public TabOneListener(PhotoCollageActivity2 editor)
+    public final CollageEditorActivity2 editor;
+    public TabOneListener(CollageEditorActivity2 editor)
     {
         this.editor=editor;
     }
@@ -22,10 +22,10 @@ public class TabOneListener implements View.OnClickListener {
         editor.colorIcon.setBackgroundResource(R.drawable.text_font);
         editor.textureIcon.setBackgroundResource(R.drawable.text_font);
         editor.alignIcon.setBackgroundResource(R.drawable.text_font);
-        editor.textDoneIcon.setBackgroundResource(R.drawable.text_font);
+        editor.doneIcon.setBackgroundResource(R.drawable.text_font);
 
         // The keyboard goes down before the grid is shown, so the two are never up together.
-        PhotoCollageActivity2.hideKeyboard(editor,editor.textEditor);
+        CollageEditorActivity2.hideKeyboard(editor,editor.customEditText);
 
         editor.fontGrid.setVisibility(View.VISIBLE);
         editor.colorGrid.setVisibility(View.GONE);

@@ -10,7 +10,7 @@ import android.view.View;
 import java.io.File;
 
 import photo.frames.editor.photo.collage.maker.collage3d.mixer.GlobalApps;
-import photo.frames.editor.photo.collage.maker.collage3d.mixer.PhotoCollageActivity2;
+import photo.frames.editor.photo.collage.maker.collage3d.mixer.CollageEditorActivity2;
 import photo.frames.editor.photo.collage.maker.collage3d.mixer.R;
 
 /**
@@ -18,13 +18,13 @@ import photo.frames.editor.photo.collage.maker.collage3d.mixer.R;
  */
 public class ThemeItemClickListener2 implements View.OnClickListener {
 	/** Owning activity cached here for access. */
-	public final PhotoCollageActivity2 activity;
+	public final CollageEditorActivity2 activity;
 
 	/**
 	 * Construct with the photo collage activity.
 	 * @param activity The photo collage activity.
 	 */
-	public ThemeItemClickListener2(PhotoCollageActivity2 activity) {
+	public ThemeItemClickListener2(CollageEditorActivity2 activity) {
 		this.activity = activity;
 	}
 
@@ -51,7 +51,7 @@ public class ThemeItemClickListener2 implements View.OnClickListener {
 					new Canvas(GlobalApps.backgroundBitmap).drawColor(color);
 					File file = GlobalApps.storageDir;
 					GlobalApps.currentBitmap = GlobalApps.backgroundBitmap;
-					activity.canvasView.setImages(
+					activity.collageView.setImages(
 							activity.addShadow(
 									activity.maskWithImage(
 											new BitmapDrawable(activity.getResources(),
@@ -60,18 +60,18 @@ public class ThemeItemClickListener2 implements View.OnClickListener {
 			}).dialog.show();
 		} else if (GlobalApps.backgroundResIds[v.getId()] == R.drawable.changebackground) {
 			// The blur progress is set to 0 before the image picker opens.
-			activity.blurSeek.setProgress(0);
+			activity.blurSeekBar.setProgress(0);
 			File file = GlobalApps.storageDir;
 			GlobalApps.pickImage(300, activity);
 		} else {
 			File file = GlobalApps.storageDir;
 			activity.blurLevel = 0;
-			activity.blurSeek.setProgress(0);
+			activity.blurSeekBar.setProgress(0);
 			activity.defaultTexture = GlobalApps.backgroundResIds[v.getId()];
 			// The current and background bitmaps both point to the same decoded resource bitmap.
 			GlobalApps.currentBitmap = GlobalApps.backgroundBitmap = BitmapFactory.decodeResource(
 					activity.getResources(), activity.defaultTexture);
-			activity.canvasView.setImages(activity.addShadow(
+			activity.collageView.setImages(activity.addShadow(
 							activity.maskWithImage(new BitmapDrawable(
 									activity.getResources(), GlobalApps.backgroundBitmap))));
 		}

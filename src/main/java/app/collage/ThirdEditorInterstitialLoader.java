@@ -2,14 +2,14 @@ package app.collage;
 
 import android.util.Log;
 
-import photo.frames.editor.photo.collage.maker.collage3d.mixer.PhotoCollageActivity2;
+import photo.frames.editor.photo.collage.maker.collage3d.mixer.CollageEditorActivity2;
 
 /**
- * Failure logs the error's b text and clears PhotoCollageActivity2's ad. Success stores the ad,
+ * Failure logs the error's b text and clears CollageEditorActivity2's ad. Success stores the ad,
  * then attaches InterstitialShowCallbackH2.
  */
 public class ThirdEditorInterstitialLoader extends p2.b_2 {
-    public final PhotoCollageActivity2 editor;
+    public final CollageEditorActivity2 editor;
 
     @Override
     public void a(h2.k_2 adError) {
@@ -26,7 +26,7 @@ public class ThirdEditorInterstitialLoader extends p2.b_2 {
         interstitialAd.b(new InterstitialShowCallbackH2(this));
     }
 
-    public ThirdEditorInterstitialLoader(PhotoCollageActivity2 photoCollageActivity2) {
+    public ThirdEditorInterstitialLoader(CollageEditorActivity2 photoCollageActivity2) {
         this.editor = photoCollageActivity2;
     }
 }
