@@ -2,13 +2,13 @@ package app.collage;
 
 import android.view.View;
 
-import photo.frames.editor.photo.collage.maker.collage3d.mixer.CollageEditorActivity4;
+import photo.frames.editor.photo.collage.maker.collage3d.mixer.CollageEditorActivity;
 
 /**
  * Click listener with an empty handler; the activity argument is not stored.
  */
 public class BlankClickListenerG4 implements View.OnClickListener {
-    public BlankClickListenerG4(CollageEditorActivity4 collageEditorActivity3) {
+    public BlankClickListenerG4(CollageEditorActivity collageEditorActivity3) {
     }
 
     @Override

@@ -2,13 +2,13 @@ package app.collage;
 
 import android.view.View;
 
-import photo.frames.editor.photo.collage.maker.collage3d.mixer.CollageEditorActivity4;
+import photo.frames.editor.photo.collage.maker.collage3d.mixer.CollageEditorActivity;
 
 /**
  * Clicks do nothing, and the activity argument is not stored.
  */
 public class EffectClickListenerA4 implements View.OnClickListener {
-    public EffectClickListenerA4(CollageEditorActivity4 collageEditorActivity) {
+    public EffectClickListenerA4(CollageEditorActivity collageEditorActivity) {
     }
 
     @Override

@@ -2,13 +2,13 @@ package app.collage;
 
 import android.view.View;
 
-import photo.frames.editor.photo.collage.maker.collage3d.mixer.CollageEditorActivity4;
+import photo.frames.editor.photo.collage.maker.collage3d.mixer.CollageEditorActivity;
 
 /**
  * Clicks do nothing, and the activity argument is not stored.
  */
 public class EffectClickListenerC4 implements View.OnClickListener {
-    public EffectClickListenerC4(CollageEditorActivity4 collageEditorActivity) {
+    public EffectClickListenerC4(CollageEditorActivity collageEditorActivity) {
     }
 
     @Override

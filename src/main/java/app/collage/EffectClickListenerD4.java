@@ -2,13 +2,13 @@ package app.collage;
 
 import android.view.View;
 
-import photo.frames.editor.photo.collage.maker.collage3d.mixer.CollageEditorActivity4;
+import photo.frames.editor.photo.collage.maker.collage3d.mixer.CollageEditorActivity;
 
 /**
  * Clicks do nothing, and the activity argument is not stored.
  */
 public class EffectClickListenerD4 implements View.OnClickListener {
-    public EffectClickListenerD4(CollageEditorActivity4 collageEditorActivity) {
+    public EffectClickListenerD4(CollageEditorActivity collageEditorActivity) {
     }
 
     @Override

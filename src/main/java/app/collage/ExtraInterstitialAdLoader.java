@@ -2,7 +2,7 @@ package app.collage;
 
 import android.util.Log;
 
-import photo.frames.editor.photo.collage.maker.collage3d.mixer.CollageEditorActivity4;
+import photo.frames.editor.photo.collage.maker.collage3d.mixer.CollageEditorActivity;
 
 /**
  * Interstitial ad load callback that stores the loaded ad in the owning
@@ -12,13 +12,13 @@ import photo.frames.editor.photo.collage.maker.collage3d.mixer.CollageEditorActi
  */
 public class ExtraInterstitialAdLoader extends p2.b_2 {
 	/** The owning collage editor activity. */
-	public final CollageEditorActivity4 owner;
+	public final CollageEditorActivity owner;
 
 	/**
 	 * Construct with the owning collage editor activity.
 	 * @param owner The owning collage editor activity.
 	 */
-	public ExtraInterstitialAdLoader(CollageEditorActivity4 owner) {
+	public ExtraInterstitialAdLoader(CollageEditorActivity owner) {
 		this.owner = owner;
 	}
 

@@ -2,17 +2,17 @@ package app.collage;
 
 import android.view.View;
 
-import photo.frames.editor.photo.collage.maker.collage3d.mixer.CollageEditorActivity4;
+import photo.frames.editor.photo.collage.maker.collage3d.mixer.CollageEditorActivity;
 import photo.frames.editor.photo.collage.maker.collage3d.mixer.R;
 
 /**
- * Shows the font selection panel for Page 5 (CollageEditorActivity4).
+ * Shows the font selection panel for Page 5 (CollageEditorActivity).
  */
 public class FontPanelShowListenerPage5 implements View.OnClickListener {
 
-    public final CollageEditorActivity4 editor;
+    public final CollageEditorActivity editor;
 
-    public FontPanelShowListenerPage5(CollageEditorActivity4 editor) {
+    public FontPanelShowListenerPage5(CollageEditorActivity editor) {
         this.editor = editor;
     }
 
@@ -26,14 +26,14 @@ public class FontPanelShowListenerPage5 implements View.OnClickListener {
         editor.alignButton.setBackgroundResource(R.drawable.text_font);
         editor.textDoneButton.setBackgroundResource(R.drawable.text_font);
         // The keyboard is hidden before the font grid is shown so the two never share the screen.
-        CollageEditorActivity4.hideKeyboard(editor, editor.textInput);
+        CollageEditorActivity.hideKeyboard(editor, editor.textInput);
         editor.fontGrid.setVisibility(View.VISIBLE);
         editor.colorGrid.setVisibility(View.GONE);
         editor.freeColorGrid.setVisibility(View.GONE);
-        editor.textColorPanel.setVisibility(View.GONE);
+        editor.textColorLayout.setVisibility(View.GONE);
         // A new adapter is built on every tap. The activity receives the chosen font path through
         // onItemChanged.
-        editor.fontAdapter = new FontListAdapter(editor, editor.fontAssets, editor);
+        editor.fontAdapter = new FontListAdapter(editor, editor.fontPaths, editor);
         editor.fontGrid.setAdapter(editor.fontAdapter);
     }
 }

@@ -3,16 +3,16 @@ package app.collage;
 import android.view.Gravity;
 import android.view.View;
 
-import photo.frames.editor.photo.collage.maker.collage3d.mixer.CollageEditorActivity4;
+import photo.frames.editor.photo.collage.maker.collage3d.mixer.CollageEditorActivity;
 import photo.frames.editor.photo.collage.maker.collage3d.mixer.R;
 
 /**
- * Align tab of the CollageEditorActivity4 text editor. Each click moves the text gravity one step
+ * Align tab of the CollageEditorActivity text editor. Each click moves the text gravity one step
  * through its cycle.
  */
 public class GravityToggleListener implements View.OnClickListener {
-    public final CollageEditorActivity4 editor;
-    public GravityToggleListener(CollageEditorActivity4 editor)
+    public final CollageEditorActivity editor;
+    public GravityToggleListener(CollageEditorActivity editor)
     {
         this.editor=editor;
     }
@@ -20,7 +20,7 @@ public class GravityToggleListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        // The highlight changes even when mode is outside 1 to 3. In that case no branch
+        // The highlight changes even when currentTab is outside 1 to 3. In that case no branch
         // below matches and the gravity and icon stay as they are.
         editor.keyboardButton.setBackgroundResource(R.drawable.text_font);
         editor.fontButton.setBackgroundResource(R.drawable.text_font);
@@ -30,19 +30,19 @@ public class GravityToggleListener implements View.OnClickListener {
         editor.textDoneButton.setBackgroundResource(R.drawable.text_font);
 
         // Cycle the text alignment: center -> left -> right -> center
-        if (editor.mode == 1) {
-            // mode holds the alignment state: 1 is center, 2 is left, 3 is right. The
+        if (editor.currentTab == 1) {
+            // currentTab holds the alignment state: 1 is center, 2 is left, 3 is right. The
             // icon is swapped to match.
-            editor.mode=2;
+            editor.currentTab=2;
             editor.textInput.setGravity(Gravity.LEFT);
             editor.alignButton.setImageResource(R.drawable.text_font_3);
 
-        } else if (editor.mode == 2) {
-            editor.mode=3;
+        } else if (editor.currentTab == 2) {
+            editor.currentTab=3;
             editor.textInput.setGravity(Gravity.RIGHT);
             editor.alignButton.setImageResource(R.drawable.text_font_4);
-        } else if (editor.mode == 3) {
-            editor.mode=1;
+        } else if (editor.currentTab == 3) {
+            editor.currentTab=1;
             editor.textInput.setGravity(Gravity.CENTER);
             editor.alignButton.setImageResource(R.drawable.text_font_2);
         }

@@ -6,20 +6,20 @@ import android.view.inputmethod.InputMethodManager;
 
 import java.io.File;
 
-import photo.frames.editor.photo.collage.maker.collage3d.mixer.CollageEditorActivity4;
+import photo.frames.editor.photo.collage.maker.collage3d.mixer.CollageEditorActivity;
 
 /**
  * Hides the soft keyboard when the text edit loses focus.
  */
 public class KeyboardHideOnFocusListener3 implements View.OnFocusChangeListener {
 	/** The owning activity. Used to get the input method manager. */
-	public final CollageEditorActivity4 activity;
+	public final CollageEditorActivity activity;
 
 	/**
 	 * Construct with the collage editor activity.
 	 * @param activity The collage editor activity.
 	 */
-	public KeyboardHideOnFocusListener3(CollageEditorActivity4 activity) {
+	public KeyboardHideOnFocusListener3(CollageEditorActivity activity) {
 		this.activity = activity;
 	}
 
@@ -28,7 +28,7 @@ public class KeyboardHideOnFocusListener3 implements View.OnFocusChangeListener 
 		// Only a loss of focus hides the keyboard. The window token comes from activity.textEdit,
 		// not from v, so the listener belongs on that text edit.
 		if (!hasFocus) {
-			File file = CollageEditorActivity4.saveDir;
+			File file = CollageEditorActivity.rootDir;
 			// Hide keyboard
 			InputMethodManager imm =
 					(InputMethodManager)activity.getSystemService(

@@ -4,17 +4,17 @@ import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-import photo.frames.editor.photo.collage.maker.collage3d.mixer.CollageEditorActivity4;
+import photo.frames.editor.photo.collage.maker.collage3d.mixer.CollageEditorActivity;
 import photo.frames.editor.photo.collage.maker.collage3d.mixer.R;
 
 /**
- * Toggles the soft keyboard for Page 5 (CollageEditorActivity4).
+ * Toggles the soft keyboard for Page 5 (CollageEditorActivity).
  */
 public class KeyboardToggleListenerPage5 implements View.OnClickListener {
 
-    public final CollageEditorActivity4 editor;
+    public final CollageEditorActivity editor;
 
-    public KeyboardToggleListenerPage5(CollageEditorActivity4 editor) {
+    public KeyboardToggleListenerPage5(CollageEditorActivity editor) {
         this.editor = editor;
     }
 
@@ -28,7 +28,7 @@ public class KeyboardToggleListenerPage5 implements View.OnClickListener {
         editor.fontGrid.setVisibility(View.GONE);
         editor.colorGrid.setVisibility(View.GONE);
         editor.freeColorGrid.setVisibility(View.GONE);
-        editor.textColorPanel.setVisibility(View.GONE);
+        editor.textColorLayout.setVisibility(View.GONE);
         // Only the keyboard button gets the highlight color.
         editor.keyboardButton.setBackgroundResource(R.color.color_text2);
         editor.fontButton.setBackgroundResource(R.drawable.text_font);

@@ -2,13 +2,13 @@ package app.collage;
 
 import android.view.View;
 
-import photo.frames.editor.photo.collage.maker.collage3d.mixer.CollageEditorActivity4;
+import photo.frames.editor.photo.collage.maker.collage3d.mixer.CollageEditorActivity;
 import photo.frames.editor.photo.collage.maker.collage3d.mixer.R;
 
 public class OutlineTabClickListener2 implements  View.OnClickListener{
-    public final CollageEditorActivity4 editor;
+    public final CollageEditorActivity editor;
 
-    public OutlineTabClickListener2(CollageEditorActivity4 editor) {
+    public OutlineTabClickListener2(CollageEditorActivity editor) {
         this.editor = editor;
     }
 
@@ -30,10 +30,10 @@ public class OutlineTabClickListener2 implements  View.OnClickListener{
         this.editor.fontGrid.setVisibility(View.GONE);
         this.editor.colorGrid.setVisibility(View.GONE);
         this.editor.freeColorGrid.setVisibility(View.VISIBLE);
-        this.editor.textColorPanel.setVisibility(View.VISIBLE);
+        this.editor.textColorLayout.setVisibility(View.VISIBLE);
         // A new StickerGridAdapter is built on every click, replacing the previous
-        // fontSource.
-        this.editor.fontSource=new StickerGridAdapter(editor, StickerCatalog.items,editor);
-        this.editor.freeColorGrid.setAdapter(this.editor.fontSource);
+        // gridAdapter.
+        this.editor.gridAdapter=new StickerGridAdapter(editor, StickerCatalog.items,editor);
+        this.editor.freeColorGrid.setAdapter(this.editor.gridAdapter);
     }
 }

@@ -2,16 +2,16 @@ package app.collage;
 
 import android.view.View;
 
-import photo.frames.editor.photo.collage.maker.collage3d.mixer.CollageEditorActivity4;
+import photo.frames.editor.photo.collage.maker.collage3d.mixer.CollageEditorActivity;
 import photo.frames.editor.photo.collage.maker.collage3d.mixer.R;
 
 /**
- * Color tab of the CollageEditorActivity4 text editor. It highlights the color tab, drops the
+ * Color tab of the CollageEditorActivity text editor. It highlights the color tab, drops the
  * keyboard and shows only colorGrid.
  */
 public class TabFiveListener implements View.OnClickListener {
-    public final CollageEditorActivity4 editor;
-    public TabFiveListener(CollageEditorActivity4 editor)
+    public final CollageEditorActivity editor;
+    public TabFiveListener(CollageEditorActivity editor)
     {
         this.editor=editor;
     }
@@ -25,15 +25,15 @@ public class TabFiveListener implements View.OnClickListener {
         editor.textDoneButton.setBackgroundResource(R.drawable.text_font);
 
         // The keyboard goes down before the grid is shown, so the two are never up together.
-        CollageEditorActivity4.hideKeyboard(editor, editor.textInput);
+        CollageEditorActivity.hideKeyboard(editor, editor.textInput);
 
         editor.fontGrid.setVisibility(View.GONE);
         editor.colorGrid.setVisibility(View.VISIBLE);
         editor.freeColorGrid.setVisibility(View.GONE);
-        editor.textColorPanel.setVisibility(View.GONE);
-        // The adapter over StickerDefaults.stickers is stored in colorSource and attached to
+        editor.textColorLayout.setVisibility(View.GONE);
+        // The adapter over StickerDefaults.stickers is stored in colorAdapter but attached to
         // colorGrid. A new one is built on every click.
-        editor.colorSource =new StickerListAdapter(editor, StickerDefaults.stickers,editor);
-        editor.colorGrid.setAdapter(editor.colorSource);
+        editor.colorAdapter =new StickerListAdapter(editor, StickerDefaults.stickers,editor);
+        editor.colorGrid.setAdapter(editor.colorAdapter);
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import photo.frames.editor.photo.collage.maker.collage3d.mixer.BitmapSticker;
-import photo.frames.editor.photo.collage.maker.collage3d.mixer.CollageEditorActivity4;
+import photo.frames.editor.photo.collage.maker.collage3d.mixer.CollageEditorActivity;
 import photo.frames.editor.photo.collage.maker.collage3d.mixer.R;
 
 import static android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
@@ -15,9 +15,9 @@ import static android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
  * Turns the typed text into a bitmap sticker on collageView, then closes the text dialog.
  */
 public class TextAddClickListener2 implements  View.OnClickListener{
-    public final CollageEditorActivity4 editor;
+    public final CollageEditorActivity editor;
 
-    public TextAddClickListener2(CollageEditorActivity4 editor) {
+    public TextAddClickListener2(CollageEditorActivity editor) {
         this.editor = editor;
     }
 
@@ -71,6 +71,6 @@ public class TextAddClickListener2 implements  View.OnClickListener{
         editor.collageView.getImage().getHeight();
         editor.collageView.placeSticker(editor,true);
         editor.collageView.invalidate();
-        this.editor.dialog.dismiss();
+        this.editor.textDialog.dismiss();
     }
 }

@@ -75,7 +75,7 @@ import strings.StringUtils;
 import utils.BitmapHolder;
 import app.util.ScreenUtils;
 
-import app.collage.AlignTabClickListener;
+import app.collage.GravityToggleListener;
 import app.collage.BackKeyTabListener;
 import app.collage.ColorSeekBarListener;
 import app.collage.StickerTabClickListener;
@@ -105,10 +105,10 @@ import app.collage.StickerCatalog;
 import app.collage.StickerGridAdapter;
 import app.collage.StickerImageAdapter;
 import app.collage.StickerListAdapter;
-import app.collage.TextDoneClickListener;
+import app.collage.TextAddClickListener2;
 import app.collage.SecondEditorFocusListener;
 import app.collage.TextWatcherAdapter;
-import app.collage.TextureTabClickListener;
+import app.collage.OutlineTabClickListener2;
 import app.collage.ThemeItemClickListener;
 import app.collage.BlankClickListenerF1;
 
@@ -1005,9 +1005,9 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
                 textInput.setGravity(Gravity.CENTER);
                 opacitySeekBar.setOnSeekBarChangeListener(new ColorSeekBarListener(this));
 
-                textDoneButton.setOnClickListener(new TextDoneClickListener(this));
-                textureButton.setOnClickListener(new TextureTabClickListener(this));
-                alignButton.setOnClickListener(new AlignTabClickListener(this));
+                textDoneButton.setOnClickListener(new TextAddClickListener2(this));
+                textureButton.setOnClickListener(new OutlineTabClickListener2(this));
+                alignButton.setOnClickListener(new GravityToggleListener(this));
                 colorButton.setOnClickListener(new StickerTabClickListener(this));
                 fontButton.setOnClickListener(new FontTabClickListener(this));
                 keyboardButton.setOnClickListener(new KeyboardTabListener(this));
