@@ -9,16 +9,10 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.Paint;
 import android.graphics.PointF;
 import android.net.Uri;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.view.Gravity;
-import android.view.MotionEvent;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -29,18 +23,12 @@ import android.widget.SeekBar;
 import com.photo.collage.maker.phototool.PhotoPickActivity;
 
 import java.io.File;
-import java.io.FileOutputStream;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import app.collage.CollageApp;
@@ -49,18 +37,9 @@ import app.collage.StickerCatalog;
 import app.collage.StickerDefaults;
 
 /** Collage editor 2 (72 frames pcm4_*) as the home screen's second collage button opens it. */
-@RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class CollageEditor2Test {
-    CollageEditorActivity2 ce;
-
-    @Before
-    public void openFromHome() {
-        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        Activity home = Robolectric.buildActivity(ActivityMain_Launcher.class).setup().get();
-        home.findViewById(R.id.buttonCollage2).performClick();
-        ce = Robolectric.buildActivity(CollageEditorActivity2.class, shadowOf(home).getNextStartedActivity()).setup().get();
-        idle();
+public class CollageEditor2Test extends EditorTestSupport<CollageEditorActivity2> {
+    public CollageEditor2Test() {
+        super(CollageEditorActivity2.class, R.id.buttonCollage2, a -> a.collageView);
     }
 
     @Test
@@ -254,92 +233,5 @@ public class CollageEditor2Test {
             assertEquals(p.x, ce.collageView.slots.get(i).bounds.centerX(), 0.5);
             assertEquals(p.y, ce.collageView.slots.get(i).bounds.centerY(), 0.5);
         }
-    }
-
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    void click(int id) {
-        ce.findViewById(id).performClick();
-        idle();
-    }
-
-    /** Opens a tab of the text dialog and taps the cell of its grid. */
-    static void tab(Dialog dialog, int tab, int grid, int cell) {
-        dialog.findViewById(tab).performClick();
-        idle();
-        ((ViewGroup) ((GridView) dialog.findViewById(grid)).getChildAt(cell)).getChildAt(0).performClick();
-        idle();
-    }
-
-    static SeekBar firstSeekBar(View view) {
-        if (view instanceof SeekBar) {
-            return (SeekBar) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            SeekBar bar = firstSeekBar(((ViewGroup) view).getChildAt(i));
-            if (bar != null) {
-                return bar;
-            }
-        }
-        return null;
-    }
-
-    /** A 40x30 PNG, left half one colour and right half another. */
-    File image(String name, int left, int right) throws Exception {
-        Bitmap b = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
-        b.eraseColor(left);
-        Paint paint = new Paint();
-        paint.setColor(right);
-        new Canvas(b).drawRect(20, 0, 40, 30, paint);
-        File f = new File(ce.getCacheDir(), name + ".png");
-        try (FileOutputStream out = new FileOutputStream(f)) {
-            b.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return f;
-    }
-
-    void touch(int action, float x, float y) {
-        long t = SystemClock.uptimeMillis();
-        ce.collageView.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, y, 0));
-        idle();
-    }
-
-    void drag(float fromX, float fromY, float toX, float toY) {
-        touch(MotionEvent.ACTION_DOWN, fromX, fromY);
-        touch(MotionEvent.ACTION_MOVE, toX, toY);
-        touch(MotionEvent.ACTION_UP, toX, toY);
-    }
-
-    /** Taps the cell's photo and presses a button of its menu. */
-    void menu(PhotoSlot slot, int button) {
-        drag(slot.bounds.centerX(), slot.bounds.centerY(), slot.bounds.centerX(), slot.bounds.centerY());
-        ShadowDialog.getLatestDialog().findViewById(button).performClick();
-        idle();
-    }
-
-    void answer(int request, File file) {
-        ShadowActivity.IntentForResult picker = shadowOf(ce).getNextStartedActivityForResult();
-        assertEquals(request, picker.requestCode);
-        shadowOf(ce).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
-        idle();
-    }
-
-    /** Taps the empty cell and answers the picker with the photo. */
-    PhotoSlot fill(PhotoSlot slot, File photo) {
-        drag(slot.bounds.centerX(), slot.bounds.centerY(), slot.bounds.centerX(), slot.bounds.centerY());
-        answer(100, photo);
-        return slot;
-    }
-
-    PhotoSlot fill(PhotoSlot slot, int color) throws Exception {
-        return fill(slot, image("p" + slot.index, color, color));
-    }
-
-    int pixel(float x, float y) {
-        Bitmap b = Bitmap.createBitmap(ce.collageView.getWidth(), ce.collageView.getHeight(), Bitmap.Config.ARGB_8888);
-        ce.collageView.draw(new Canvas(b));
-        return b.getPixel((int) x, (int) y);
     }
 }

@@ -8,21 +8,15 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.Paint;
 import android.graphics.PointF;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
-import android.net.Uri;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
@@ -30,18 +24,12 @@ import android.widget.SeekBar;
 import com.photo.collage.maker.phototool.PhotoPickActivity;
 
 import java.io.File;
-import java.io.FileOutputStream;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import app.collage.CollageApp3;
@@ -49,18 +37,9 @@ import app.collage.PhotoSlot;
 import app.collage.StickerCatalog;
 
 /** Collage editor 4 (frames pcmmix_*) opened from home's third collage button. */
-@RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class CollageEditor4Test {
-    CollageEditorActivity4 ce;
-
-    @Before
-    public void openFromHome() {
-        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        Activity home = Robolectric.buildActivity(ActivityMain_Launcher.class).setup().get();
-        home.findViewById(R.id.buttonCollage3).performClick();
-        ce = Robolectric.buildActivity(CollageEditorActivity4.class, shadowOf(home).getNextStartedActivity()).setup().get();
-        idle();
+public class CollageEditor4Test extends EditorTestSupport<CollageEditorActivity4> {
+    public CollageEditor4Test() {
+        super(CollageEditorActivity4.class, R.id.buttonCollage3, a -> a.collageView);
     }
 
     @Test
@@ -267,26 +246,9 @@ public class CollageEditor4Test {
         return ce.collageView.mapPoint(ce.screenSize, 2, 2);
     }
 
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    void click(int id) {
-        click(ce.findViewById(id));
-    }
-
-    static void click(View view) {
-        view.performClick();
-        idle();
-    }
-
     /** The clickable swatch, sticker or font sample of a grid row. */
     static View item(View row) {
         return ((ViewGroup) row).getChildAt(0);
-    }
-
-    View texture(int row) {
-        return ((LinearLayout) ce.findViewById(R.id.lintextures)).getChildAt(row);
     }
 
     /** Sets the picker's first bar (hue) and presses OK. */
@@ -295,74 +257,5 @@ public class CollageEditor4Test {
         firstSeekBar(picker.getWindow().getDecorView()).setProgress(hue);
         picker.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();
-    }
-
-    static SeekBar firstSeekBar(View view) {
-        if (view instanceof SeekBar) {
-            return (SeekBar) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            SeekBar bar = firstSeekBar(((ViewGroup) view).getChildAt(i));
-            if (bar != null) {
-                return bar;
-            }
-        }
-        return null;
-    }
-
-    /** A 40x30 PNG, left half one colour and right half another. */
-    File image(String name, int left, int right) throws Exception {
-        Bitmap b = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
-        b.eraseColor(left);
-        Paint paint = new Paint();
-        paint.setColor(right);
-        new Canvas(b).drawRect(20, 0, 40, 30, paint);
-        File f = new File(ce.getCacheDir(), name + ".png");
-        try (FileOutputStream out = new FileOutputStream(f)) {
-            b.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return f;
-    }
-
-    void touch(int action, float x, float y) {
-        long t = SystemClock.uptimeMillis();
-        ce.collageView.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, y, 0));
-        idle();
-    }
-
-    void tap(PhotoSlot slot) {
-        touch(MotionEvent.ACTION_DOWN, slot.bounds.centerX(), slot.bounds.centerY());
-        touch(MotionEvent.ACTION_UP, slot.bounds.centerX(), slot.bounds.centerY());
-    }
-
-    /** Taps the cell's photo and presses a button of its menu. */
-    void menu(PhotoSlot slot, int button) {
-        tap(slot);
-        ShadowDialog.getLatestDialog().findViewById(button).performClick();
-        idle();
-    }
-
-    static void answer(Activity activity, int request, File file) {
-        IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
-        assertEquals(request, picker.requestCode);
-        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
-        idle();
-    }
-
-    /** Taps the empty cell and answers the picker with the photo. */
-    PhotoSlot fill(PhotoSlot slot, File photo) {
-        tap(slot);
-        answer(ce, 100, photo);
-        return slot;
-    }
-
-    PhotoSlot fill(PhotoSlot slot, int colour) throws Exception {
-        return fill(slot, image("p" + slot.index, colour, colour));
-    }
-
-    int pixel(float x, float y) {
-        Bitmap b = Bitmap.createBitmap(ce.collageView.getWidth(), ce.collageView.getHeight(), Bitmap.Config.ARGB_8888);
-        ce.collageView.draw(new Canvas(b));
-        return b.getPixel((int) x, (int) y);
     }
 }

@@ -9,13 +9,10 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.PointF;
 import android.net.Uri;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
@@ -26,18 +23,12 @@ import android.widget.LinearLayout;
 import android.widget.SeekBar;
 
 import java.io.File;
-import java.io.FileOutputStream;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import app.collage.CollageApp2;
@@ -47,18 +38,9 @@ import app.collage.StickerDefaults;
 import com.photo.collage.maker.phototool.PhotoPickActivity;
 
 /** Collage editor 1 as the home screen opens it; the image picker is answered with real files. */
-@RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class CollageEditorTest {
-    CollageEditorActivity ce;
-
-    @Before
-    public void openFromHome() {
-        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        Activity home = Robolectric.buildActivity(ActivityMain_Launcher.class).setup().get();
-        home.findViewById(R.id.buttonCollage1).performClick();
-        ce = Robolectric.buildActivity(CollageEditorActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
-        idle();
+public class CollageEditorTest extends EditorTestSupport<CollageEditorActivity> {
+    public CollageEditorTest() {
+        super(CollageEditorActivity.class, R.id.buttonCollage1, a -> a.collageView);
     }
 
     @Test
@@ -180,7 +162,7 @@ public class CollageEditorTest {
     public void savingAFullCollageWritesThePngAndOpensTheShareScreen() throws Exception {
         for (PhotoSlot slot : ce.collageView.slots) {
             int color = slot.index == 3 ? Color.MAGENTA : Color.GREEN;
-            fill(slot, image("p" + slot.index, color, color));
+            fill(slot, color);
         }
         click(R.id.imgsaveclick);
         File saved = new File(GlobalApps.storageDir, GlobalApps.fileName + ".png");
@@ -297,20 +279,6 @@ public class CollageEditorTest {
         }
     }
 
-    /** Opens a tab of the text dialog and taps the cell of its grid. */
-    static void tab(Dialog dialog, int tab, int grid, int cell) {
-        dialog.findViewById(tab).performClick();
-        idle();
-        ((ViewGroup) ((GridView) dialog.findViewById(grid)).getChildAt(cell)).getChildAt(0).performClick();
-        idle();
-    }
-
-    void drag(float fromX, float fromY, float toX, float toY) {
-        touch(MotionEvent.ACTION_DOWN, fromX, fromY);
-        touch(MotionEvent.ACTION_MOVE, toX, toY);
-        touch(MotionEvent.ACTION_UP, toX, toY);
-    }
-
     /** Saves and reads the PNG back. */
     Bitmap save() {
         click(R.id.imgsaveclick);
@@ -329,19 +297,6 @@ public class CollageEditorTest {
         return false;
     }
 
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    void click(int id) {
-        ce.findViewById(id).performClick();
-        idle();
-    }
-
-    View texture(int row) {
-        return ((LinearLayout) ce.findViewById(R.id.lintextures)).getChildAt(row);
-    }
-
     /** The own-photo texture: the picker's photo goes through the cut dialog. */
     void cutPhoto(int left, int right) throws Exception {
         click(R.id.imgtextureclick);
@@ -352,71 +307,9 @@ public class CollageEditorTest {
         idle();
     }
 
-    static SeekBar firstSeekBar(View view) {
-        if (view instanceof SeekBar) {
-            return (SeekBar) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            SeekBar bar = firstSeekBar(((ViewGroup) view).getChildAt(i));
-            if (bar != null) {
-                return bar;
-            }
-        }
-        return null;
-    }
-
-    /** A 40x30 PNG, left half one colour and right half another. */
-    File image(String name, int left, int right) throws Exception {
-        Bitmap b = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
-        b.eraseColor(left);
-        Paint paint = new Paint();
-        paint.setColor(right);
-        new Canvas(b).drawRect(20, 0, 40, 30, paint);
-        File f = new File(ce.getCacheDir(), name + ".png");
-        try (FileOutputStream out = new FileOutputStream(f)) {
-            b.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return f;
-    }
-
-    void touch(int action, float x, float y) {
-        long t = SystemClock.uptimeMillis();
-        ce.collageView.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, y, 0));
-        idle();
-    }
-
-    /** Taps the cell's photo and presses a button of its menu. */
-    void menu(PhotoSlot slot, int button) {
-        touch(MotionEvent.ACTION_DOWN, slot.bounds.centerX(), slot.bounds.centerY());
-        touch(MotionEvent.ACTION_UP, slot.bounds.centerX(), slot.bounds.centerY());
-        ShadowDialog.getLatestDialog().findViewById(button).performClick();
-        idle();
-    }
-
-    void answer(int request, File file) {
-        ShadowActivity.IntentForResult picker = shadowOf(ce).getNextStartedActivityForResult();
-        assertEquals(request, picker.requestCode);
-        shadowOf(ce).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
-        idle();
-    }
-
-    /** Taps the empty cell and answers the picker with the photo. */
-    PhotoSlot fill(PhotoSlot slot, File photo) {
-        touch(MotionEvent.ACTION_DOWN, slot.bounds.centerX(), slot.bounds.centerY());
-        touch(MotionEvent.ACTION_UP, slot.bounds.centerX(), slot.bounds.centerY());
-        answer(100, photo);
-        return slot;
-    }
-
     void fillAll(int color) throws Exception {
         for (PhotoSlot slot : ce.collageView.slots) {
-            fill(slot, image("p" + slot.index, color, color));
+            fill(slot, color);
         }
-    }
-
-    int pixel(float x, float y) {
-        Bitmap b = Bitmap.createBitmap(ce.collageView.getWidth(), ce.collageView.getHeight(), Bitmap.Config.ARGB_8888);
-        ce.collageView.draw(new Canvas(b));
-        return b.getPixel((int) x, (int) y);
     }
 }
