@@ -46,7 +46,8 @@ public class GlobalApps extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        storageDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
+        // Pictures under external storage, the root that res/xml/file_paths.xml shares from.
+        storageDir = new File(new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_PICTURES),
                 getString(R.string.savefolderpath));
         DisplayMetrics metrics = getResources().getDisplayMetrics();
         screenWidth = metrics.widthPixels;

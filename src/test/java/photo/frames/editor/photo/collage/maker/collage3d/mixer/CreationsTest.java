@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.GridView;
@@ -22,6 +23,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.effect.EffectItem;
+import photo.effect.ImageUtils;
 
 /** The saved creations grid, one creation's detail screen with its delete, and the saved photo screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,13 +39,20 @@ public class CreationsTest {
     /** Two saved collages, the newer one saved a minute later; then My creations from home. */
     private GridView openCreationsWithTwoSaved() {
         home = Robolectric.buildActivity(ActivityMain_Launcher.class).setup().get();
-        older = ShareTest.save(home, "CollageMixer_1000", Color.RED);
-        newer = ShareTest.save(home, "CollageMixer_2000", Color.BLUE);
+        older = save(home, "CollageMixer_1000", Color.RED);
+        newer = save(home, "CollageMixer_2000", Color.BLUE);
         assertTrue(older.setLastModified(1_700_000_000_000L));
         assertTrue(newer.setLastModified(1_700_000_060_000L));
         home.findViewById(R.id.buttonCreations).performClick();
         creations = Robolectric.buildActivity(SavedCreationsActivity.class, shadowOf(home).getNextStartedActivity()).setup();
         return (GridView) creations.get().findViewById(R.id.collagegrid);
+    }
+
+    private static File save(Activity activity, String name, int color) {
+        Bitmap bitmap = Bitmap.createBitmap(30, 20, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        assertTrue(ImageUtils.saveBitmap(activity.getApplicationContext(), bitmap, name));
+        return new File(GlobalApps.storageDir, name + ".png");
     }
 
     /** Taps the first creation and taps delete on its detail screen: the yes/no dialog. */

@@ -12,7 +12,6 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
-import android.os.Environment;
 import android.os.Looper;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -27,25 +26,21 @@ import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 
+import app.collage.PhotoSlot;
 import app.collage.PickMode;
-import photo.effect.ImageUtils;
 
-/** Sharing a collage: the share screen after a save, and from a saved creation's detail screen. */
-@RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class ShareTest {
+/** Sharing a collage saved from collage editor 1: on the share screen its save opens, and from the saved creation's detail screen. */
+public class ShareTest extends EditorTestSupport<CollageEditorActivity> {
+    public ShareTest() {
+        super(CollageEditorActivity.class, R.id.buttonCollage1, a -> a.collageView);
+    }
 
     @Before
-    public void saveFolderUnderExternalStorage() throws Exception {
-        // As on a device, Pictures lies under external storage, the root the FileProvider shares
-        // from (Robolectric keeps the two apart, and gives each test a new folder, while the
-        // FileProvider keeps the roots it read for the life of the process).
-        GlobalApps.storageDir = new File(Environment.getExternalStorageDirectory(), "Pictures/CollageMixer");
+    public void forgetTheRootsOfEarlierTests() throws Exception {
+        // The FileProvider keeps the roots it read for the life of the process, while the host
+        // gives each test a new external storage folder.
         Field roots = FileProvider.class.getDeclaredField("sCache");
         roots.setAccessible(true);
         ((Map<?, ?>) roots.get(null)).clear();
@@ -53,13 +48,9 @@ public class ShareTest {
 
     @Test
     public void savedCollageIsPreviewedAndSentToEachOfTheFourButtons() throws Exception {
-        Activity home = Robolectric.buildActivity(ActivityMain_Launcher.class).setup().get();
-        // What an editor's save does: the file under a fresh name, mode 2, then the share screen.
-        GlobalApps.fileName = home.getString(R.string.savefolderpath) + "_" + 1000;
-        File saved = save(home, GlobalApps.fileName, Color.RED);
-        PickMode.mode = 2;
+        File saved = save(Color.RED);
         Activity share = Robolectric.buildActivity(NativeAdShareActivity.class,
-                new Intent(home, NativeAdShareActivity.class)).setup().get();
+                shadowOf(ce).getNextStartedActivity()).setup().get();
         awaitImage((ImageView) share.findViewById(R.id.imageViewShareItem), Color.RED);
 
         int[] buttons = {R.id.imageViewInstagram, R.id.imageViewFacebook, R.id.imageViewWhatsapp, R.id.imageViewShareAll};
@@ -77,8 +68,8 @@ public class ShareTest {
 
     @Test
     public void detailScreenSharesTheCreationItShows() throws Exception {
+        File saved = save(Color.BLUE);
         Activity home = Robolectric.buildActivity(ActivityMain_Launcher.class).setup().get();
-        File opened = save(home, "CollageMixer_2000", Color.BLUE);
         home.findViewById(R.id.buttonCreations).performClick();
         Activity creations = Robolectric.buildActivity(SavedCreationsActivity.class,
                 shadowOf(home).getNextStartedActivity()).setup().get();
@@ -94,14 +85,18 @@ public class ShareTest {
         Activity share = Robolectric.buildActivity(NativeAdShareActivity.class, next).setup().get();
         awaitImage((ImageView) share.findViewById(R.id.imageViewShareItem), Color.BLUE);
         share.findViewById(R.id.imageViewShareAll).performClick();
-        assertSharesFile(share, shadowOf(share).getNextStartedActivity(), opened);
+        assertSharesFile(share, shadowOf(share).getNextStartedActivity(), saved);
     }
 
-    static File save(Activity activity, String name, int color) {
-        Bitmap bitmap = Bitmap.createBitmap(30, 20, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(color);
-        assertTrue(ImageUtils.saveBitmap(activity.getApplicationContext(), bitmap, name));
-        return new File(GlobalApps.storageDir, name + ".png");
+    /** Fills every cell with the colour and saves, as a user does: the file the editor wrote. */
+    File save(int colour) throws Exception {
+        for (PhotoSlot slot : collage.slots) {
+            fill(slot, colour);
+        }
+        click(R.id.imgsaveclick);
+        File saved = new File(GlobalApps.storageDir, GlobalApps.fileName + ".png");
+        assertTrue(saved.isFile());
+        return saved;
     }
 
     /** The Intent's stream is the app's content Uri of file: reading it gives the file's bytes. */
@@ -114,14 +109,14 @@ public class ShareTest {
         }
     }
 
-    /** Waits for the image loader to put a 30x20 image of the colour into view. */
+    /** Waits for the image loader to put the collage, of the colour at its centre, into view. */
     static void awaitImage(ImageView view, int color) throws InterruptedException {
         for (int i = 0; i < 500; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Drawable drawable = view.getDrawable();
             if (drawable instanceof BitmapDrawable) {
                 Bitmap shown = ((BitmapDrawable) drawable).getBitmap();
-                if (shown.getWidth() == 30 && shown.getHeight() == 20 && shown.getPixel(5, 5) == color) {
+                if (shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2) == color) {
                     return;
                 }
             }
