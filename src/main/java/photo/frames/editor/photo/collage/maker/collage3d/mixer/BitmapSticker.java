@@ -57,12 +57,30 @@ public class BitmapSticker {
         handleRadius = 12 * resources.getDisplayMetrics().density;
     }
 
+    /**
+     * Puts the sticker at the state's place and angle. A photo in a cell is scaled anew to cover
+     * its cell from there, as the state's scales were worked out for another bitmap's size.
+     */
     public void applyState(ItemState state) {
         centerX = state.centerX;
         centerY = state.centerY;
         scaleX = state.scaleX;
         scaleY = state.scaleY;
         angle = state.angle;
+        if (clipPath != null) {
+            RectF cell = new RectF();
+            clipPath.computeBounds(cell, true);
+            float[] points = {cell.left, cell.top, cell.right, cell.top, cell.right, cell.bottom, cell.left, cell.bottom};
+            Matrix unturn = new Matrix();
+            unturn.setRotate(-angle, centerX, centerY);
+            unturn.mapPoints(points);
+            scaleX = 0;
+            for (int i = 0; i < 8; i += 2) {
+                scaleX = Math.max(scaleX, Math.max(2 * Math.abs(points[i] - centerX) / bitmap.getWidth(),
+                        2 * Math.abs(points[i + 1] - centerY) / bitmap.getHeight()));
+            }
+            scaleY = scaleX;
+        }
     }
 
     /** Bitmap to view coordinates. */

@@ -97,8 +97,8 @@ public class CollageEditor2Test extends EditorTestSupport<CollageEditorActivity2
         assertEquals(Color.CYAN, pixel(x, y));
 
         menu(slot, R.id.photo_menu_replace);
-        answer(105, image("new", Color.GREEN, Color.GREEN));
-        assertEquals(Color.GREEN, pixel(x, y));
+        answer(105, image("new", 15, 40, Color.GREEN, Color.GREEN));
+        assertCovers(slot, Color.GREEN);
         assertEquals(1, ce.collageView.items.size());
     }
 

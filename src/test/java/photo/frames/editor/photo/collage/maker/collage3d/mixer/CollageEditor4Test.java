@@ -95,8 +95,8 @@ public class CollageEditor4Test extends EditorTestSupport<CollageEditorActivity4
     public void replaceTakesANewPhotoFromThePicker() throws Exception {
         PhotoSlot slot = fill(ce.collageView.slots.get(1), Color.RED);
         menu(slot, R.id.photo_menu_replace);
-        answer(ce, 105, image("new", Color.GREEN, Color.GREEN));
-        assertEquals(Color.GREEN, pixel(slot.bounds.centerX(), slot.bounds.centerY()));
+        answer(ce, 105, image("new", 15, 40, Color.GREEN, Color.GREEN));
+        assertCovers(slot, Color.GREEN);
     }
 
     @Test

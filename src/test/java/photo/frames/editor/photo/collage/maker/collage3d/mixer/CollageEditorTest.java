@@ -100,8 +100,8 @@ public class CollageEditorTest extends EditorTestSupport<CollageEditorActivity> 
     public void replacingAPhotoTakesANewOneFromThePicker() throws Exception {
         PhotoSlot slot = fill(ce.collageView.slots.get(1), image("old", Color.RED, Color.RED));
         menu(slot, R.id.photo_menu_replace);
-        answer(105, image("new", Color.GREEN, Color.GREEN));
-        assertEquals(Color.GREEN, pixel(slot.bounds.centerX(), slot.bounds.centerY()));
+        answer(105, image("new", 15, 40, Color.GREEN, Color.GREEN));
+        assertCovers(slot, Color.GREEN);
     }
 
     @Test

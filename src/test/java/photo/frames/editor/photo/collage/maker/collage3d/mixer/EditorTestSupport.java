@@ -9,6 +9,9 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.graphics.Path;
+import android.graphics.RectF;
+import android.graphics.Region;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -100,11 +103,15 @@ public abstract class EditorTestSupport<A extends Activity> {
 
     /** A 40x30 PNG, left half one colour and right half another. */
     File image(String name, int left, int right) throws Exception {
-        Bitmap b = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        return image(name, 40, 30, left, right);
+    }
+
+    File image(String name, int width, int height, int left, int right) throws Exception {
+        Bitmap b = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         b.eraseColor(left);
         Paint paint = new Paint();
         paint.setColor(right);
-        new Canvas(b).drawRect(20, 0, 40, 30, paint);
+        new Canvas(b).drawRect(width / 2f, 0, width, height, paint);
         File f = new File(ce.getCacheDir(), name + ".png");
         try (FileOutputStream out = new FileOutputStream(f)) {
             b.compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -159,8 +166,30 @@ public abstract class EditorTestSupport<A extends Activity> {
     }
 
     int pixel(float x, float y) {
+        return snapshot().getPixel((int) x, (int) y);
+    }
+
+    Bitmap snapshot() {
         Bitmap b = Bitmap.createBitmap(collage.getWidth(), collage.getHeight(), Bitmap.Config.ARGB_8888);
         collage.draw(new Canvas(b));
-        return b.getPixel((int) x, (int) y);
+        return b;
+    }
+
+    /** The photo in the slot's cell shows the colour all over the cell, two pixels in from its outline. */
+    void assertCovers(PhotoSlot slot, int colour) {
+        Path cell = collage.itemAt(slot.bounds.centerX(), slot.bounds.centerY()).clipPath;
+        RectF r = new RectF();
+        cell.computeBounds(r, true);
+        Region region = new Region();
+        region.setPath(cell, new Region((int) r.left, (int) r.top, (int) r.right, (int) r.bottom));
+        Bitmap shown = snapshot();
+        for (int x = (int) r.left; x < r.right; x++) {
+            for (int y = (int) r.top; y < r.bottom; y++) {
+                if (region.contains(x - 2, y - 2) && region.contains(x + 2, y + 2)
+                        && region.contains(x - 2, y + 2) && region.contains(x + 2, y - 2)) {
+                    assertEquals("at " + x + ", " + y, colour, shown.getPixel(x, y));
+                }
+            }
+        }
     }
 }
