@@ -60,8 +60,7 @@ public class BackKeyListener implements DialogInterface.OnKeyListener {
                 }
             }
         }
-        // For any key other than back, the return value is editor.enabled too, so such keys are
-        // consumed whenever the flag is true.
-        return editor.enabled;
+        // Only the back key is consumed; other keys go on to the text field.
+        return keyCode == KeyEvent.KEYCODE_BACK && editor.enabled;
     }
 }

@@ -10,7 +10,7 @@ import photo.frames.editor.photo.collage.maker.collage3d.mixer.CollageEditorActi
 
 /**
  * Back-key handler for the text dialog. trueFlag decides whether back may close the dialog, and it
- * is also the value this method returns.
+ * is also the value this method returns for back.
  */
 public class BackKeyListener2 implements DialogInterface.OnKeyListener {
     public final CollageEditorActivity4 owner;
@@ -51,7 +51,7 @@ public class BackKeyListener2 implements DialogInterface.OnKeyListener {
                 owner.trueFlag = true;
             }
         }
-        // Keys other than back also return the flag, so they are consumed whenever it is true.
-        return owner.trueFlag;
+        // Only the back key is consumed; other keys go on to the text field.
+        return keyCode == KeyEvent.KEYCODE_BACK && owner.trueFlag;
     }
 }

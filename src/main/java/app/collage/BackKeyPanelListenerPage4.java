@@ -20,8 +20,8 @@ public class BackKeyPanelListenerPage4 implements DialogInterface.OnKeyListener 
     }
 
     /**
-     * Returning true consumes the key. Keys other than back skip both branches and are consumed
-     * whenever enabled is true.
+     * Returning true consumes the key. Keys other than back skip both branches and are never
+     * consumed.
      */
     @Override
     public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
@@ -58,7 +58,7 @@ public class BackKeyPanelListenerPage4 implements DialogInterface.OnKeyListener 
                 }
             }
         }
-        // Unboxes the Boolean. The value set above decides whether this key press is consumed.
-        return editor.enabled;
+        // Only the back key is consumed; other keys go on to the text field.
+        return keyCode == KeyEvent.KEYCODE_BACK && editor.enabled;
     }
 }

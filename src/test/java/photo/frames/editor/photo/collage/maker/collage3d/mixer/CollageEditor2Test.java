@@ -13,6 +13,7 @@ import android.graphics.Color;
 import android.graphics.PointF;
 import android.net.Uri;
 import android.view.Gravity;
+import android.view.KeyEvent;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -171,6 +172,8 @@ public class CollageEditor2Test extends EditorTestSupport<CollageEditorActivity2
         Dialog dialog = ShadowDialog.getLatestDialog();
         HideKeyboardEditText field = dialog.findViewById(R.id.customedittext);
         field.setText("Hey");
+        dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_A));
+        assertEquals(4, field.length());
         tab(dialog, R.id.imgfont, R.id.gridviewfont, 2);
         assertNotNull(field.getTypeface());
         tab(dialog, R.id.imgcolor, R.id.gridviewcolor, 3);

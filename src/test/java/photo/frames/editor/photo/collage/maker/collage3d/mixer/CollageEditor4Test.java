@@ -7,8 +7,10 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.Paint;
 import android.graphics.PointF;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
@@ -24,6 +26,7 @@ import android.widget.SeekBar;
 import com.photo.collage.maker.phototool.PhotoPickActivity;
 
 import java.io.File;
+import java.io.FileOutputStream;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -64,6 +67,30 @@ public class CollageEditor4Test extends EditorTestSupport<CollageEditorActivity4
         assertSame(first, ce.collageView.slots.get(0));
         assertTrue(first.filled);
         assertEquals(Color.RED, pixel(first.bounds.centerX(), first.bounds.centerY()));
+    }
+
+    /** A photo's top rows show at the top of its cell: the cell's outline closes on its own edge. */
+    @Test
+    public void aPhotoInACellOfFrame22Or28ShowsItsTopRows() throws Exception {
+        Bitmap banded = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        banded.eraseColor(Color.RED);
+        Paint blue = new Paint();
+        blue.setColor(Color.BLUE);
+        new Canvas(banded).drawRect(0, 0, 40, 3, blue);
+        File photo = new File(ce.getCacheDir(), "banded.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            banded.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        LinearLayout strip = ce.findViewById(R.id.linear_frame);
+        int[][] frameSlotTop = {{21, 4, 220}, {21, 7, 372}, {27, 4, 172}};
+        for (int[] cell : frameSlotTop) {
+            click(R.id.imgclgclick);
+            strip.getChildAt(cell[0]).performClick();
+            idle();
+            fill(ce.collageView.slots.get(cell[1]), photo);
+            PointF top = ce.collageView.mapPoint(ce.screenSize, 300, cell[2]);
+            assertEquals(Color.BLUE, pixel(top.x, top.y));
+        }
     }
 
     @Test
@@ -156,6 +183,8 @@ public class CollageEditor4Test extends EditorTestSupport<CollageEditorActivity4
     public void theTextDialogStylesTheTextAndDoneAddsIt() {
         click(R.id.imgtextclick);
         ce.textInput.setText("Hi");
+        ce.dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_A));
+        assertEquals(3, ce.textInput.length());
         click(ce.alignButton);
         assertEquals(Gravity.LEFT, ce.textInput.getGravity() & Gravity.HORIZONTAL_GRAVITY_MASK);
         click(ce.fontButton);

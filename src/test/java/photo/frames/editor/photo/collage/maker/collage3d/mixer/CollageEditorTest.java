@@ -14,6 +14,7 @@ import android.graphics.Paint;
 import android.graphics.PointF;
 import android.net.Uri;
 import android.view.Gravity;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -218,6 +219,8 @@ public class CollageEditorTest extends EditorTestSupport<CollageEditorActivity> 
         Dialog dialog = ShadowDialog.getLatestDialog();
         HideKeyboardEditText field = dialog.findViewById(R.id.customedittext);
         field.setText("Hey");
+        dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_A));
+        assertEquals(4, field.length());
         tab(dialog, R.id.imgfont, R.id.gridviewfont, 2);
         assertNotNull(field.getTypeface());
         tab(dialog, R.id.imgcolor, R.id.gridviewcolor, 3);
