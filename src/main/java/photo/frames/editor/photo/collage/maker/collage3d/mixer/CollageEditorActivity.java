@@ -379,6 +379,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
                 // zero radius: show the texture without blur
                 if (blurRadius == 0) {
                     blurRadius = 1;
+                    GlobalApps.currentBitmap = GlobalApps.backgroundBitmap;
                     collageView.setImages(
                             addShadow(buildMask(
                                     new BitmapDrawable(CollageEditorActivity.this.getResources(), GlobalApps.backgroundBitmap)
@@ -584,7 +585,9 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
             collageView.invalidate();
 
             // setup background image
-            GlobalApps.backgroundBitmap = BitmapFactory.decodeResource(getResources(), backgroundRes);
+            if (GlobalApps.backgroundBitmap == null) {
+                GlobalApps.backgroundBitmap = BitmapFactory.decodeResource(getResources(), backgroundRes);
+            }
             BitmapDrawable bgDrawable;
             if (GlobalApps.currentBitmap != null) {
                 bgDrawable = new BitmapDrawable(getResources(), GlobalApps.currentBitmap);
@@ -1736,17 +1739,20 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
                     state.set(x, y, isHorizon, r, isVertical, c_x, c_y, isFind, angle);
                 }
 
-                activity.collageView.getPhoto().remove(obj);
+                BitmapSticker.ItemState carried = state;
+                activity.runOnUiThread(() -> {
+                    activity.collageView.getPhoto().remove(obj);
 
-                sticker.imagePath = path;
-                sticker.isSticker = false;
-                sticker.selected = false;
-                // 添加路径
-                activity.collageView.items.add(sticker);
+                    sticker.imagePath = path;
+                    sticker.isSticker = false;
+                    sticker.selected = false;
+                    // 添加路径
+                    activity.collageView.items.add(sticker);
 
-                activity.collageView.layoutItem(activity.getBaseContext(), displayPath, pt);
+                    activity.collageView.layoutItem(activity.getBaseContext(), displayPath, pt);
 
-                sticker.applyState(state);
+                    sticker.applyState(carried);
+                });
                 break;
             }
         }
@@ -1824,13 +1830,15 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
                 sticker.isSticker = false;
                 sticker.imagePath = path;
                 sticker.selected = false;
-                collageView.items.add(sticker);
-                collageView.layoutItem(getBaseContext(), displayPath, pt);
-                collageView.slots.get(selectedSlot - 1).filled = true;
-                // nextIndex counts photos added here, not distinct slots. It starts at 1, so after
-                // n photos it is n + 1. Replacing a photo through addPathSticker leaves it
-                // unchanged.
-                collageView.lastPhotoIndex = nextIndex++;
+                runOnUiThread(() -> {
+                    collageView.items.add(sticker);
+                    collageView.layoutItem(getBaseContext(), displayPath, pt);
+                    collageView.slots.get(selectedSlot - 1).filled = true;
+                    // nextIndex counts photos added here, not distinct slots. It starts at 1, so after
+                    // n photos it is n + 1. Replacing a photo through addPathSticker leaves it
+                    // unchanged.
+                    collageView.lastPhotoIndex = nextIndex++;
+                });
             }
 
             return null;
@@ -2002,14 +2010,15 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
             File file = new File(extDir, fileName);
 
             try {
-                // tempPath is set before the write starts. FlipPhotoTask reads it once this task
-                // has finished.
+                // tempPath is set before the write starts and cleared if it fails. FlipPhotoTask
+                // reads it once this task has finished.
                 tempPath = file.getAbsolutePath();
                 FileOutputStream outputStream = new FileOutputStream(file);
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
                 outputStream.flush();
                 outputStream.close();
             } catch (Exception e) {
+                tempPath = null;
                 e.printStackTrace();
             }
 
@@ -2030,6 +2039,8 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
                 if (tempPath != null) {
                     new FlipPhotoTask(tempPath).
                             execute(tempPath);
+                } else {
+                    progressDialog.dismiss();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -2166,8 +2177,8 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
                     }
                 }
                 // crop to the non-transparent area
-                int widthBorder = right - left;
-                int heightBorder = bottom - top;
+                int widthBorder = right - left + 1;
+                int heightBorder = bottom - top + 1;
                 // When nothing is opaque, left stays at the width and right at 0. The difference
                 // is negative, so the uncropped bitmap is saved.
                 if (widthBorder > 0 && heightBorder > 0) {

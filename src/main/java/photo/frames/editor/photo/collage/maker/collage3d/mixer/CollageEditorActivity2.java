@@ -278,15 +278,18 @@ public class CollageEditorActivity2 extends Activity implements
                 transform.set(centerX, centerY, uniformScale, (itemScaleX + itemScaleY) / 2.0F, !uniformScale,
                         itemScaleX, itemScaleY, rotate, angle);
             }
-            activity.collageView.getPhoto().remove(item);
-            // isSticker false marks this as a frame photo. onCategorySelected therefore moves it
-            // into the new frame's cells instead of keeping it as a free item.
-            sticker.imagePath = imagePath;
-            sticker.isSticker = false;
-            sticker.selected = false;
-            activity.collageView.items.add(sticker);
-            activity.collageView.layoutItem(activity.getBaseContext(), mapped, path);
-            sticker.applyState(transform);
+            BitmapSticker.ItemState carried = transform;
+            activity.runOnUiThread(() -> {
+                activity.collageView.getPhoto().remove(item);
+                // isSticker false marks this as a frame photo. onCategorySelected therefore moves it
+                // into the new frame's cells instead of keeping it as a free item.
+                sticker.imagePath = imagePath;
+                sticker.isSticker = false;
+                sticker.selected = false;
+                activity.collageView.items.add(sticker);
+                activity.collageView.layoutItem(activity.getBaseContext(), mapped, path);
+                sticker.applyState(carried);
+            });
             break;
         }
     }
@@ -306,7 +309,7 @@ public class CollageEditorActivity2 extends Activity implements
         else
             color = sharedPrefs.getInt("color_1", 0xfff31919);
 
-        ColorPickerDialog colorPickerDialog = new ColorPickerDialog(this, 0xffff0000,
+        ColorPickerDialog colorPickerDialog = new ColorPickerDialog(this, color,
                 true, new ColorPickerDialog.ColorPickedListener() {
 
                     @Override
@@ -375,9 +378,11 @@ public class CollageEditorActivity2 extends Activity implements
             collageView.frameBitmap = baseImage;
             collageView.invalidate();
 
-            // baseImage goes back to the default texture. A non-null currentImage, such as a
-            // blurred or cut background, is still what gets shown.
-            GlobalApps.backgroundBitmap = BitmapFactory.decodeResource(getResources(), defaultTexture);
+            // baseImage keeps the chosen texture, colour or cut photo, so the blur bar still
+            // works on it. A non-null currentImage, such as a blurred background, is what gets shown.
+            if (GlobalApps.backgroundBitmap == null) {
+                GlobalApps.backgroundBitmap = BitmapFactory.decodeResource(getResources(), defaultTexture);
+            }
             if (GlobalApps.currentBitmap != null) {
                 collageView.setImages(addShadow(maskWithImage(new BitmapDrawable(getResources(), GlobalApps.currentBitmap))));
             } else {
@@ -677,6 +682,7 @@ public class CollageEditorActivity2 extends Activity implements
                       BitmapDrawable drawable;
                       if (blurLevel == 0) {
                           blurLevel = 1;
+                          GlobalApps.currentBitmap = GlobalApps.backgroundBitmap;
                           drawable = new BitmapDrawable(getResources(), GlobalApps.backgroundBitmap);
                       } else {
                           // currentImage keeps the blurred bitmap, so a frame change re-masks the
@@ -1437,6 +1443,7 @@ public class CollageEditorActivity2 extends Activity implements
                 out.close();
 
             } catch (Exception e) {
+                savedPath = null;
                 e.printStackTrace();
             }
 
@@ -1453,9 +1460,12 @@ public class CollageEditorActivity2 extends Activity implements
         @Override
         protected void onPostExecute(Bitmap bitmap) {
             try {
-                // savedPath names the file just written; FlipTask loads it back into the cell.
+                // savedPath names the file just written, or is null if the write failed; FlipTask
+                // loads it back into the cell.
                 if (savedPath != null)
                     new FlipTask(savedPath).execute(savedPath);
+                else
+                    progressDialog.dismiss();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -1600,13 +1610,16 @@ public class CollageEditorActivity2 extends Activity implements
             sticker.isSticker = false;
             sticker.imagePath = savePath;
             sticker.selected = false;
-            _this.collageView.items.add(sticker);
-            _this.collageView.layoutItem(_this.getBaseContext(), rect, path2);
-            _this.collageView.slots.get(_this.frameSlot - 1).filled = true;
+            RectF cell = rect;
+            _this.runOnUiThread(() -> {
+                _this.collageView.items.add(sticker);
+                _this.collageView.layoutItem(_this.getBaseContext(), cell, path2);
+                _this.collageView.slots.get(_this.frameSlot - 1).filled = true;
 
-            // nextId starts at 1 and grows by one for each filled cell. After four loads into a
-            // four-cell frame it is 5.
-            _this.collageView.lastPhotoIndex = _this.nextId++;
+                // nextId starts at 1 and grows by one for each filled cell. After four loads into a
+                // four-cell frame it is 5.
+                _this.collageView.lastPhotoIndex = _this.nextId++;
+            });
             return null;
         }
 
@@ -1701,8 +1714,8 @@ public class CollageEditorActivity2 extends Activity implements
                         }
                     }
                 }
-                int widthMax = blackPixelRight - blackPixelLeft;
-                int heightMax = blackPixelBottom - blackPixelTop;
+                int widthMax = blackPixelRight - blackPixelLeft + 1;
+                int heightMax = blackPixelBottom - blackPixelTop + 1;
                 // If no non-transparent pixel is found, left stays at the width and right at 0.
                 // The width is then negative and the uncropped capture is saved.
                 bitmap = widthMax > 0 && heightMax > 0

@@ -343,11 +343,12 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
 
             @Override
             public void onStopTrackingTouch(SeekBar seekbar) {
-                // A release at 0 shows the unblurred background and leaves blurRadius at 1. Other
-                // values blur the original background, not the previous blur.
+                // A release at 0 shows the unblurred background, makes it the current one and leaves
+                // blurRadius at 1. Other values blur the original background, not the previous blur.
                 int radius=blurRadius;
                 if (radius == 0) {
                     blurRadius = 1;
+                    GlobalApps.currentBitmap = GlobalApps.backgroundBitmap;
                     collageView.setImages(addShadow(maskBackground(new BitmapDrawable(getResources(), ( GlobalApps.backgroundBitmap)))));
                 } else {
                     GlobalApps.currentBitmap = BlurUtils.blur(CollageEditorActivity4.this, GlobalApps.backgroundBitmap, radius);
@@ -588,9 +589,11 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
             }
             view.frameBitmap = frame;
             view.invalidate();
-            // The background is decoded again from backgroundRes. When a blurred version exists,
-            // it is used in place of the new decode.
-            GlobalApps.backgroundBitmap = BitmapFactory.decodeResource(getResources(), backgroundRes);
+            // The background keeps the chosen one; it is decoded from backgroundRes only when
+            // there is none. When a blurred version exists, it is what gets shown.
+            if (GlobalApps.backgroundBitmap == null) {
+                GlobalApps.backgroundBitmap = BitmapFactory.decodeResource(getResources(), backgroundRes);
+            }
             BitmapDrawable drawable;
             if (GlobalApps.currentBitmap != null) {
                 drawable = new BitmapDrawable(getResources(), GlobalApps.currentBitmap);
@@ -856,11 +859,13 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
             item.isSticker = false;
             item.imagePath = path;
             item.selected = false;
-            collageView.items.add(item);
-            collageView.layoutItem(getBaseContext(), clipRect, clipPath);
-            collageView.slots.get(selectedIndex - 1).filled = true;
-            // lastAddedIndex gets the value before the increment.
-            collageView.lastPhotoIndex = nextId++;
+            runOnUiThread(() -> {
+                collageView.items.add(item);
+                collageView.layoutItem(getBaseContext(), clipRect, clipPath);
+                collageView.slots.get(selectedIndex - 1).filled = true;
+                // lastAddedIndex gets the value before the increment.
+                collageView.lastPhotoIndex = nextId++;
+            });
             return null;
         }
 
@@ -1007,6 +1012,7 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
                 out.flush();
                 out.close();
             } catch (Exception e) {
+                savedPath = null;
                 e.printStackTrace();
             }
             // tempBitmap is the unflipped source. The bitmap being saved is a separate copy made
@@ -1022,8 +1028,7 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
         protected void onPostExecute(Bitmap result) {
             try {
                 if (savedPath != null) {
-                    // savedPath is the field written in doInBackground. If the write failed before
-                    // that point, the previous value is used.
+                    // savedPath is the field written in doInBackground; a failed write clears it.
                     new FlipLoadTask(savedPath).execute(new String[]{savedPath});
                 }
             } catch (Exception e) {
@@ -1426,9 +1431,9 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
                     }
                 }
 
-                // Example: opaque pixels from x 10 to x 109 give left 10, right 109 and width 99.
-                int	nwidth	= imgRight - imgLeft;
-                int	nheight	= imgBottom	- imgTop;
+                // Example: opaque pixels from x 10 to x 109 give left 10, right 109 and width 100.
+                int	nwidth	= imgRight - imgLeft + 1;
+                int	nheight	= imgBottom	- imgTop + 1;
 
                 // If no pixel is opaque, right stays 0 and left stays at the full width, so the
                 // width is not positive and the uncropped bitmap is saved.
@@ -1567,17 +1572,20 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
             }
             // The old photo leaves the photo list before the new one is added, so each cell holds
             // one photo.
-            activity.collageView.getPhoto().remove(selectedItem);
-            item.imagePath	= path;
-            // rowVal is always false, so the new item is marked as a cell photo, not a user
-            // sticker. onCategorySelected relies on this when it moves photos into a new frame's
-            // cells.
-            item.isSticker = (rowVal);
-            item.selected = (rowVal);
-            activity.collageView.items.add(item);
+            BitmapSticker.ItemState carried = gi;
+            activity.runOnUiThread(() -> {
+                activity.collageView.getPhoto().remove(selectedItem);
+                item.imagePath	= path;
+                // rowVal is always false, so the new item is marked as a cell photo, not a user
+                // sticker. onCategorySelected relies on this when it moves photos into a new frame's
+                // cells.
+                item.isSticker = (rowVal);
+                item.selected = (rowVal);
+                activity.collageView.items.add(item);
 
-            activity.collageView.layoutItem(activity	.getBaseContext(), clipRect, clipPath);
-            item.applyState(gi);
+                activity.collageView.layoutItem(activity	.getBaseContext(), clipRect, clipPath);
+                item.applyState(carried);
+            });
             break;
         }
     }

@@ -337,8 +337,7 @@ extends Activity {
                             " Created By : " + activity.getResources().getString(R.string.app_name)
                             + "\nhttps://play.google.com/store/apps/details?id=" + activity.getPackageName());
                     intent.putExtra("android.intent.extra.STREAM", uri);
-                    Intent shareIntent = new Intent(intent);
-                    shareIntent.putExtra("android.intent.extra.INITIAL_INTENTS", "Share image using");
+                    Intent shareIntent = Intent.createChooser(intent, "Share image using");
                     activity.startActivity(shareIntent);
                 }
                 catch (Exception exception) {

@@ -264,6 +264,7 @@ public class SavedCreationsActivity extends Activity {
         TextView textView = (TextView) findViewById(R.id.textview_saved_item);
         if (this.savedItems.size() > 0) {
             textView.setVisibility(8);
+            this.gridView.setVisibility(0);
             EffectAdapter effectAdapter = this.adapter;
             // The adapter and click listener are created only once. Later resumes just swap in the
             // new list and notify.

@@ -122,11 +122,7 @@ public class CollageEditor2Test extends EditorTestSupport<CollageEditorActivity2
         ShadowDialog.getLatestDialog().findViewById(R.id.cuttosave).performClick();
         idle();
         assertEquals(Color.RED, pixel(gap.x - 3, gap.y));
-        SeekBar blur = ce.findViewById(R.id.seekBar_blur);
-        blur.setProgress(20);
-        shadowOf(blur).getOnSeekBarChangeListener().onStopTrackingTouch(blur);
-        assertNotEquals(Color.RED, pixel(gap.x - 3, gap.y));
-        assertNotSame(GlobalApps.backgroundBitmap, GlobalApps.currentBitmap);
+        assertBlurAcrossAFrameChange(new PointF(gap.x - 3, gap.y), 7);
     }
 
     @Test
@@ -138,14 +134,19 @@ public class CollageEditor2Test extends EditorTestSupport<CollageEditorActivity2
         AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
         firstSeekBar(picker.getWindow().getDecorView()).setProgress(120);
         picker.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        // The picker starts at the stored brush colour, the default 0xfff31919, and turns its hue.
+        float[] hsv = new float[3];
+        Color.colorToHSV(0xfff31919, hsv);
+        hsv[0] = 120;
+        int green = Color.HSVToColor(hsv);
         float x = ce.collageView.imageRect.centerX(), y = ce.collageView.imageRect.centerY();
         drag(x - 60, y, x + 60, y);
         assertEquals(30f, ce.collageView.paths.get(0).paint.getStrokeWidth(), 0);
-        assertEquals(Color.GREEN, pixel(x, y + 12));
+        assertEquals(green, pixel(x, y + 12));
         click(R.id.dummy8);
-        assertNotEquals(Color.GREEN, pixel(x, y + 12));
+        assertNotEquals(green, pixel(x, y + 12));
         click(R.id.dummy10);
-        assertEquals(Color.GREEN, pixel(x, y + 12));
+        assertEquals(green, pixel(x, y + 12));
     }
 
     @Test

@@ -141,10 +141,11 @@ public class CollageEditor4Test extends EditorTestSupport<CollageEditorActivity4
         texture(3).performClick();
         Bitmap texture = BitmapFactory.decodeResource(ce.getResources(), GlobalApps.backgroundResIds[3]);
         assertEquals(texture.getPixel(0, 0), pixel(gap.x, gap.y));
-        SeekBar blur = ce.findViewById(R.id.seekBar_blur);
-        blur.setProgress(20);
-        shadowOf(blur).getOnSeekBarChangeListener().onStopTrackingTouch(blur);
-        assertNotSame(GlobalApps.backgroundBitmap, GlobalApps.currentBitmap);
+        texture(1).performClick();
+        answer(ce, 300, image("halves", Color.RED, Color.BLUE));
+        ShadowDialog.getLatestDialog().findViewById(R.id.cuttosave).performClick();
+        idle();
+        assertBlurAcrossAFrameChange(ce.collageView.mapPoint(ce.screenSize, 290, 2), 5);
     }
 
     @Test

@@ -128,11 +128,7 @@ public class CollageEditorTest extends EditorTestSupport<CollageEditorActivity> 
         // The photo's two halves meet in the gap above the two top cells.
         PointF nearEdge = ce.collageView.mapPoint(ce.screenSize, 290, 5);
         assertEquals(Color.RED, pixel(nearEdge.x, nearEdge.y));
-        SeekBar blur = ce.findViewById(R.id.seekBar_blur);
-        blur.setProgress(20);
-        shadowOf(blur).getOnSeekBarChangeListener().onStopTrackingTouch(blur);
-        assertNotEquals(Color.RED, pixel(nearEdge.x, nearEdge.y));
-        assertNotSame(GlobalApps.backgroundBitmap, GlobalApps.currentBitmap);
+        assertBlurAcrossAFrameChange(nearEdge, 3);
     }
 
     @Test

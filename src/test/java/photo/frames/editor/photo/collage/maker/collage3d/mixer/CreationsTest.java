@@ -95,12 +95,17 @@ public class CreationsTest {
     }
 
     @Test
-    public void withNoSavedFileTheEmptyTextShows() {
+    public void withNoSavedFileTheEmptyTextShowsUntilACollageIsSaved() {
         Activity home = Robolectric.buildActivity(ActivityMain_Launcher.class).setup().get();
         home.findViewById(R.id.buttonCreations).performClick();
-        Activity empty = Robolectric.buildActivity(SavedCreationsActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        creations = Robolectric.buildActivity(SavedCreationsActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+        Activity empty = creations.get();
         assertEquals(View.VISIBLE, empty.findViewById(R.id.textview_saved_item).getVisibility());
         assertEquals(View.GONE, empty.findViewById(R.id.collagegrid).getVisibility());
+        save(home, "CollageMixer_3000", Color.GREEN);
+        creations.pause().resume();
+        assertEquals(View.GONE, empty.findViewById(R.id.textview_saved_item).getVisibility());
+        assertEquals(View.VISIBLE, empty.findViewById(R.id.collagegrid).getVisibility());
     }
 
     @Test

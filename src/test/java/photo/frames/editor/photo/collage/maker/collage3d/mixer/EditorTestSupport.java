@@ -1,6 +1,8 @@
 package photo.frames.editor.photo.collage.maker.collage3d.mixer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,6 +12,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Path;
+import android.graphics.PointF;
 import android.graphics.RectF;
 import android.graphics.Region;
 import android.net.Uri;
@@ -99,6 +102,32 @@ public abstract class EditorTestSupport<A extends Activity> {
             }
         }
         return null;
+    }
+
+    /** Lets the blur bar go at the level. */
+    void blur(int level) {
+        SeekBar bar = ce.findViewById(R.id.seekBar_blur);
+        bar.setProgress(level);
+        shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
+    }
+
+    /**
+     * Blurs the background at the point, lets the bar go at 0 and picks the frame from the strip:
+     * the plain background shows, and a new blur is again of the chosen background.
+     */
+    void assertBlurAcrossAFrameChange(PointF at, int frame) {
+        int plain = pixel(at.x, at.y);
+        blur(20);
+        int blurred = pixel(at.x, at.y);
+        assertNotEquals(plain, blurred);
+        assertNotSame(GlobalApps.backgroundBitmap, GlobalApps.currentBitmap);
+        blur(0);
+        click(R.id.imgclgclick);
+        ((LinearLayout) ce.findViewById(R.id.linear_frame)).getChildAt(frame).performClick();
+        idle();
+        assertEquals(plain, pixel(at.x, at.y));
+        blur(20);
+        assertEquals(blurred, pixel(at.x, at.y));
     }
 
     /** A 40x30 PNG, left half one colour and right half another. */

@@ -58,6 +58,9 @@ public class ShareTest extends EditorTestSupport<CollageEditorActivity> {
         for (int i = 0; i < buttons.length; i++) {
             share.findViewById(buttons[i]).performClick();
             Intent sent = shadowOf(share).getNextStartedActivity();
+            if (packages[i] == null) {
+                sent = chosen(sent);
+            }
             assertEquals(Intent.ACTION_SEND, sent.getAction());
             assertEquals(packages[i], sent.getPackage());
             assertEquals("image/*", sent.getType());
@@ -85,7 +88,7 @@ public class ShareTest extends EditorTestSupport<CollageEditorActivity> {
         Activity share = Robolectric.buildActivity(NativeAdShareActivity.class, next).setup().get();
         awaitImage((ImageView) share.findViewById(R.id.imageViewShareItem), Color.BLUE);
         share.findViewById(R.id.imageViewShareAll).performClick();
-        assertSharesFile(share, shadowOf(share).getNextStartedActivity(), saved);
+        assertSharesFile(share, chosen(shadowOf(share).getNextStartedActivity()), saved);
     }
 
     /** Fills every cell with the colour and saves, as a user does: the file the editor wrote. */
@@ -97,6 +100,13 @@ public class ShareTest extends EditorTestSupport<CollageEditorActivity> {
         File saved = new File(GlobalApps.storageDir, GlobalApps.fileName + ".png");
         assertTrue(saved.isFile());
         return saved;
+    }
+
+    /** The Intent that the chooser, titled as the share screen asks, offers. */
+    static Intent chosen(Intent chooser) {
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        assertEquals("Share image using", chooser.getStringExtra(Intent.EXTRA_TITLE));
+        return chooser.getParcelableExtra(Intent.EXTRA_INTENT);
     }
 
     /** The Intent's stream is the app's content Uri of file: reading it gives the file's bytes. */
