@@ -777,11 +777,11 @@ public class WorkerThread extends Thread {
    while (true) {
     try {
      // Thread waits until there are any effects to apply in the queue
-     if (queue.tasks.size() == 0) {
-      // wait releases the lock and returns only on a notify on queue.tasks or on an interrupt, so
-      // whoever pushes a task must notify on it. The size is checked again below, so a wakeup with
-      // an empty stack just loops.
-      synchronized (queue.tasks) {
+     synchronized (queue.tasks) {
+      if (queue.tasks.size() == 0) {
+       // wait releases the lock and returns only on a notify on queue.tasks or on an interrupt, so
+       // whoever pushes a task must notify on it. The size is checked again below, so a wakeup with
+       // an empty stack just loops.
        queue.tasks.wait();
       }
      }

@@ -146,14 +146,14 @@ public class ImageUtils {
 		            intent.setData(uri);
 		            file.createNewFile();
 		                        
-		           FileOutputStream fo = new FileOutputStream(file);
+		           try (FileOutputStream fo = new FileOutputStream(file)) {
 
 		            // PNG is lossless, so the quality argument 100 is ignored.
 		            mSaveBit.compress(Bitmap.CompressFormat.PNG, 100, stream);
 		            byte bt[] = stream.toByteArray();
 		            fo.write(bt);
 		           
-		            fo.close();
+		           }
 		            _context.sendBroadcast(intent);
 		            created = true;
 		        } catch (Exception e) {
