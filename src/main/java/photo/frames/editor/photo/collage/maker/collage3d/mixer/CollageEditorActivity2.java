@@ -475,7 +475,7 @@ public class CollageEditorActivity2 extends Activity implements
     @Override
     public void onStickerSelected(int nColor) {
         if (Color.parseColor("#f2f1f0") == nColor) {
-            new ColorPickerDialog(this, -65536, true, new ColorPickerDialog.ColorPickedListener() {
+            new ColorPickerDialog(this, Color.RED, true, new ColorPickerDialog.ColorPickedListener() {
                 @Override
                 public void onColorPicked(ColorPickerDialog dialog, int selectedColor) {
                     backgroundColor = selectedColor;
@@ -524,7 +524,7 @@ public class CollageEditorActivity2 extends Activity implements
     @Override
     public void onStickerRemoved(int color) {
         if (Color.parseColor("#123123") == color) {
-            new ColorPickerDialog(this, -65536, true, new ColorPickerDialog.ColorPickedListener() {
+            new ColorPickerDialog(this, Color.RED, true, new ColorPickerDialog.ColorPickedListener() {
                 @Override
                 public void onColorPicked(ColorPickerDialog dialog, int selectedColor) {
                     customEditText.setTextColor(selectedColor);
@@ -968,11 +968,8 @@ public class CollageEditorActivity2 extends Activity implements
         }
     }
 
-    /**
-     * "input_method" is the value of Context.INPUT_METHOD_SERVICE.
-     */
     public static void hideKeyboard(Context ctx, View view) {
-        InputMethodManager inputManager = (InputMethodManager) ctx.getSystemService("input_method");
+        InputMethodManager inputManager = (InputMethodManager) ctx.getSystemService(Context.INPUT_METHOD_SERVICE);
         inputManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
     }
 
@@ -1129,7 +1126,7 @@ public class CollageEditorActivity2 extends Activity implements
                 colorIcon.setOnClickListener(new TabTwoListener(this));
                 fontIcon.setOnClickListener(new TabFourListener(this));
                 keyboardIcon.setOnClickListener(new KeyboardToggleListenerPage4(this));
-                ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).toggleSoftInput(0x00000002, InputMethodManager.SHOW_IMPLICIT);
+                ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.SHOW_IMPLICIT);
                 textDialog.setOnKeyListener(new BackKeyPanelListenerPage4(this));
             }
 
@@ -1375,7 +1372,7 @@ public class CollageEditorActivity2 extends Activity implements
         @Override
         @SuppressLint("InlinedApi")
         protected void onPreExecute() {
-            progressDialog = new ProgressDialog(CollageEditorActivity2.this, 2);
+            progressDialog = new ProgressDialog(CollageEditorActivity2.this, ProgressDialog.THEME_HOLO_DARK);
             progressDialog.setTitle("Please Wait");
             progressDialog.setMessage("Loading...");
             progressDialog.setIndeterminate(false);
@@ -1406,7 +1403,7 @@ public class CollageEditorActivity2 extends Activity implements
         @Override
         @SuppressLint("InlinedApi")
         protected void onPreExecute() {
-            progressDialog = new ProgressDialog(CollageEditorActivity2.this, 2);
+            progressDialog = new ProgressDialog(CollageEditorActivity2.this, ProgressDialog.THEME_HOLO_DARK);
             progressDialog.setTitle("Please Wait");
             progressDialog.setMessage("Fliping Photo...");
             progressDialog.setIndeterminate(false);
@@ -1565,7 +1562,7 @@ public class CollageEditorActivity2 extends Activity implements
         @Override
         @SuppressLint("InlinedApi")
         protected void onPreExecute() {
-            progressDialog = new ProgressDialog(CollageEditorActivity2.this, 2);
+            progressDialog = new ProgressDialog(CollageEditorActivity2.this, ProgressDialog.THEME_HOLO_DARK);
             progressDialog.setTitle("Please Wait");
             progressDialog.setMessage("Loading Picture...");
             progressDialog.setIndeterminate(false);
@@ -1640,7 +1637,7 @@ public class CollageEditorActivity2 extends Activity implements
         @Override
         @SuppressLint("InlinedApi")
         protected void onPreExecute() {
-            progressDialog = new ProgressDialog(CollageEditorActivity2.this, 2);
+            progressDialog = new ProgressDialog(CollageEditorActivity2.this, ProgressDialog.THEME_HOLO_DARK);
             progressDialog.setTitle("Please Wait");
             progressDialog.setMessage("Loading Picture...");
             progressDialog.setIndeterminate(false);
