@@ -139,7 +139,7 @@ public class CollageEditorActivity2 extends Activity implements
     public boolean isSecondaryColor;
     public View texturePanel;
     public View drawPanel;
-    public int textSize;
+    public int strokeWidth;
     public View stylePanel;
     /**
      * The photo being replaced by the load and flip tasks; it must be set before they run.
@@ -378,8 +378,8 @@ public class CollageEditorActivity2 extends Activity implements
             collageView.frameBitmap = baseImage;
             collageView.invalidate();
 
-            // baseImage keeps the chosen texture, colour or cut photo, so the blur bar still
-            // works on it. A non-null currentImage, such as a blurred background, is what gets shown.
+            // backgroundBitmap keeps the chosen texture, colour or cut photo, so the blur bar still
+            // works on it. A non-null currentBitmap, such as a blurred background, is what gets shown.
             if (GlobalApps.backgroundBitmap == null) {
                 GlobalApps.backgroundBitmap = BitmapFactory.decodeResource(getResources(), defaultTexture);
             }
@@ -644,7 +644,7 @@ public class CollageEditorActivity2 extends Activity implements
                       if (progress < 10) {
                           progress = 10;
                       }
-                      textSize = progress;
+                      strokeWidth = progress;
                       collageView.strokeWidth = progress;
                       collageView.pathPaint.setStrokeWidth(progress);
                       collageView.invalidate();
@@ -685,7 +685,7 @@ public class CollageEditorActivity2 extends Activity implements
                           GlobalApps.currentBitmap = GlobalApps.backgroundBitmap;
                           drawable = new BitmapDrawable(getResources(), GlobalApps.backgroundBitmap);
                       } else {
-                          // currentImage keeps the blurred bitmap, so a frame change re-masks the
+                          // currentBitmap keeps the blurred bitmap, so a frame change re-masks the
                           // blurred background rather than the plain one.
                           GlobalApps.currentBitmap = BlurUtils.blur(CollageEditorActivity2.this, GlobalApps.backgroundBitmap, blurLevel);
                           drawable = new BitmapDrawable(getResources(), GlobalApps.currentBitmap);
@@ -703,14 +703,14 @@ public class CollageEditorActivity2 extends Activity implements
         }
         LayoutInflater inflater = (LayoutInflater)
                 getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        for (int saveIndex = 0; saveIndex < GlobalApps.backgroundResIds.length; saveIndex++) {
-            RelativeLayout contact = (RelativeLayout) inflater.inflate(R.layout.k7531_10, null);
-            // The row's position in themeIds is stored as its view id.
-            contact.setId(saveIndex);
-            contact.setOnClickListener(new ThemeItemClickListener3(this));
-            ImageView imageView = (ImageView) contact.findViewById(R.id.imageView9);
-            imageView.setImageResource(GlobalApps.backgroundResIds[saveIndex]);
-            textureContainer.addView(contact);
+        for (int i = 0; i < GlobalApps.backgroundResIds.length; i++) {
+            RelativeLayout row = (RelativeLayout) inflater.inflate(R.layout.k7531_10, null);
+            // The row's position in backgroundResIds is stored as its view id.
+            row.setId(i);
+            row.setOnClickListener(new ThemeItemClickListener3(this));
+            ImageView imageView = (ImageView) row.findViewById(R.id.imageView9);
+            imageView.setImageResource(GlobalApps.backgroundResIds[i]);
+            textureContainer.addView(row);
 
         }
         texturePanel.setVisibility(View.GONE);
@@ -766,7 +766,7 @@ public class CollageEditorActivity2 extends Activity implements
             defaultTexture = R.drawable.colorfulltexture1;
         }
 
-        // baseImage and currentImage start as the same bitmap, so "no blur yet" and "blur 0" show
+        // backgroundBitmap and currentBitmap start as the same bitmap, so "no blur yet" and "blur 0" show
         // the same image.
         GlobalApps.currentBitmap = GlobalApps.backgroundBitmap = BitmapFactory.decodeResource(getResources(), defaultTexture);
 
@@ -781,7 +781,7 @@ public class CollageEditorActivity2 extends Activity implements
 
         LinearLayout linearFrame = (LinearLayout) findViewById(R.id.linear_frame);
 
-        int res = (int) getResources().getDimension(R.dimen.textureSize);
+        int thumbSize = (int) getResources().getDimension(R.dimen.textureSize);
 
         if (linearFrame != null) {
             linearFrame.removeAllViewsInLayout();
@@ -792,14 +792,14 @@ public class CollageEditorActivity2 extends Activity implements
 
         // Each thumbnail's view id is its index into iconIds; spareIds holds the same frames' drawables
         // in the same order, so each thumbnail shows its own frame.
-        for (int saveIndex = 0; saveIndex < IconIdTable2.iconIds.length; saveIndex++) {
+        for (int i = 0; i < IconIdTable2.iconIds.length; i++) {
 
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(res, res);
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(thumbSize, thumbSize);
             layoutParams.setMargins(5, 5, 5, 5);
             ImageView imageView = new ImageView(this);
             imageView.setLayoutParams(layoutParams);
-            imageView.setImageResource(IconIdTable2.spareIds[saveIndex]);
-            imageView.setId(saveIndex);
+            imageView.setImageResource(IconIdTable2.spareIds[i]);
+            imageView.setId(i);
             imageView.setOnClickListener(new ImageIndexClickListener2(this, imageView));
             linearFrame.addView(imageView);
         }
@@ -900,7 +900,7 @@ public class CollageEditorActivity2 extends Activity implements
                 }
                 break;
 
-            // 101: the result of EffectSelectActivity, opened by EditPhotoClickListener. The
+            // 101: the result of K0123457, opened by EditPhotoClickListener. The
             // edited file path arrives in the savepath extra.
             case 101:
                 try {
@@ -1100,9 +1100,9 @@ public class CollageEditorActivity2 extends Activity implements
                 textDialog.setCancelable(true);
                 textDialog.setCanceledOnTouchOutside(true);
                 textDialog.show();
-                RelativeLayout imgsticker = (RelativeLayout) textDialog.findViewById(R.id.reltextgrid);
+                RelativeLayout textGrid = (RelativeLayout) textDialog.findViewById(R.id.reltextgrid);
                 // The text tool grid takes half the screen height.
-                imgsticker.getLayoutParams().height = GlobalApps.screenHeight / 2;
+                textGrid.getLayoutParams().height = GlobalApps.screenHeight / 2;
 
                 keyboardIcon = (ImageView) textDialog.findViewById(R.id.imgkeyboard);
                 fontIcon = (ImageView) textDialog.findViewById(R.id.imgfont);
@@ -1175,8 +1175,8 @@ public class CollageEditorActivity2 extends Activity implements
             collageView.drawMode = false;
 
             // Empty text only shows a toast; the panel is still closed below.
-            String str = textInput.getText().toString();
-            if (TextUtils.isEmpty(str)) {
+            String text = textInput.getText().toString();
+            if (TextUtils.isEmpty(text)) {
                 Toast.makeText(this, "Please Add Text", Toast.LENGTH_SHORT).show();
             } else {
                 int xPos = (this.screenSize.x / 2);
@@ -1190,7 +1190,7 @@ public class CollageEditorActivity2 extends Activity implements
 
                 // 0xFFFFFFFF & textColor leaves the int unchanged, and %06X only sets a minimum
                 // width. The alpha byte is therefore kept: 0xfff31919 formats as #FFF31919.
-                TextItem textItem = new TextItem(str, null, textSizePx, textColor, String.format("#%06X", 0xFFFFFFFF & textColor), resources, this.getBaseContext());
+                TextItem textItem = new TextItem(text, null, textSizePx, textColor, String.format("#%06X", 0xFFFFFFFF & textColor), resources, this.getBaseContext());
                 this.currentTextItem = textItem;
                 collageView.items.add(this.currentTextItem);
                 // The initial box sits around the screen centre. With 105 px text on a 1080 × 1920
@@ -1234,8 +1234,8 @@ public class CollageEditorActivity2 extends Activity implements
                         progressDialog.setIndeterminate(false);
                         progressDialog.setCancelable(false);
                         progressDialog.show();
-                        Bitmap createCollageBitmap = captureCollage();
-                        new SaveCollageTask(this, createCollageBitmap).execute();
+                        Bitmap collageBitmap = captureCollage();
+                        new SaveCollageTask(this, collageBitmap).execute();
                     } else {
                         Toast.makeText(CollageEditorActivity2.this, "Something Wrong Please Try Again !!!", Toast.LENGTH_LONG).show();
                     }
@@ -1333,14 +1333,14 @@ public class CollageEditorActivity2 extends Activity implements
 
     /**
      * Requests RGB_565, two bytes per pixel instead of four, so a 1000 × 1000 frame takes about 2
-     * MB. With decode false, density scaling is off and the bitmap keeps the resource's pixel
+     * MB. With scaled false, density scaling is off and the bitmap keeps the resource's pixel
      * size.
      */
-    private Bitmap loadBitmap(int resId, boolean decode) {
+    private Bitmap loadBitmap(int resId, boolean scaled) {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inDither = true;
         options.inPreferredConfig = Bitmap.Config.RGB_565;
-        if (decode) {
+        if (scaled) {
             options.inScaled = true;
         } else {
             options.inScaled = false;
@@ -1359,7 +1359,7 @@ public class CollageEditorActivity2 extends Activity implements
     }
 
     /**
-     * Replaces sourceItem's photo with the edited image from EffectSelectActivity, keeping its
+     * Replaces sourceItem's photo with the edited image from K0123457, keeping its
      * placement. sourceItem must be set before this task runs.
      */
     public class LoadImageTask extends AsyncTask<String, Integer, Bitmap> {
@@ -1421,7 +1421,7 @@ public class CollageEditorActivity2 extends Activity implements
             // directory, so these files last only as long as this activity.
             StringBuilder builder = new StringBuilder();
             File dir = new File(PathUtils.appendPath(GlobalApps.storageDir, builder, "/temp"));
-            String temp_ = new StringBuilder("temp_").append(Calendar.getInstance().getTimeInMillis()).toString();
+            String name = new StringBuilder("temp_").append(Calendar.getInstance().getTimeInMillis()).toString();
             File file;
             FileOutputStream out;
 
@@ -1429,7 +1429,7 @@ public class CollageEditorActivity2 extends Activity implements
                 dir.mkdirs();
             }
 
-            file = new File(dir, StringUtils.append(new StringBuilder(String.valueOf(temp_)), ".", ".png"));
+            file = new File(dir, StringUtils.append(new StringBuilder(String.valueOf(name)), ".", ".png"));
             try {
                 savedPath = file.getAbsolutePath();
                 out = new FileOutputStream(file);
@@ -1515,9 +1515,9 @@ public class CollageEditorActivity2 extends Activity implements
         public void onClick(View v) {
             this.dialog.dismiss();
             DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
-            Point outMetrics = new Point(displayMetrics.widthPixels, displayMetrics.heightPixels);
+            Point screen = new Point(displayMetrics.widthPixels, displayMetrics.heightPixels);
             cachedBitmap = ScaledBitmapLoader.decodeScaledBitmap(
-                    CollageEditorActivity2.this, outMetrics.x, outMetrics.y, true, null,
+                    CollageEditorActivity2.this, screen.x, screen.y, true, null,
                     ((BitmapSticker) this.item).imagePath.toString());
 
             try {
@@ -1817,8 +1817,8 @@ public class CollageEditorActivity2 extends Activity implements
     }
 
     /**
-     * Shows the picked image in a square cut layer, cutSize on each side. Saving renders that
-     * layer into a new background; each rotate tap turns cutImage.
+     * Shows the picked image in a square cut layer, the screen width on each side. Saving renders
+     * that layer into a new background; each rotate tap turns GlobalApps.cutBitmap.
      */
     @SuppressLint("NewApi")
     public void showCutDialog() {
@@ -1861,7 +1861,7 @@ public class CollageEditorActivity2 extends Activity implements
                 }
                 v.draw(c);
 
-                // The rendered layer replaces both baseImage and currentImage, so later blurring
+                // The rendered layer replaces both backgroundBitmap and currentBitmap, so later blurring
                 // starts from the cut result, and blur is reset to 0.
                 GlobalApps.backgroundBitmap = b;
 
@@ -1902,10 +1902,10 @@ public class CollageEditorActivity2 extends Activity implements
      * any part of the shadow that spreads past the edges is clipped.
      */
     public Bitmap addShadow(Bitmap bm) {
-        Bitmap byt = Bitmap.createBitmap(bm.getWidth(), bm.getHeight(), Bitmap.Config.ARGB_8888);
-        Canvas mCanvas = new Canvas(byt);
+        Bitmap shadowed = Bitmap.createBitmap(bm.getWidth(), bm.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(shadowed);
 
-        mCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
+        canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
 
         //paint defines the shadow properties
         Paint ptShadow = new Paint();
@@ -1920,15 +1920,15 @@ public class CollageEditorActivity2 extends Activity implements
 
         Paint ptColor = new Paint();
         ptColor.setColor(Color.BLACK);
-        mCanvas.drawBitmap(bmAlpha, offsetXY[0], offsetXY[1], ptColor);
+        canvas.drawBitmap(bmAlpha, offsetXY[0], offsetXY[1], ptColor);
         // bmAlpha is only needed for the draw above, so it is recycled straight away.
         bmAlpha.recycle();
 
         // Drawn after the shadow so the original pixels sit on top. Swapping the two draws would
         // paint the black shadow over the image.
-        mCanvas.drawBitmap(bm, 0, 0, null);
+        canvas.drawBitmap(bm, 0, 0, null);
 
-        return byt;
+        return shadowed;
     }
 
     /**
