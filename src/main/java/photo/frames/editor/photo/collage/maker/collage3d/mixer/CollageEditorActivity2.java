@@ -1382,10 +1382,7 @@ public class CollageEditorActivity2 extends Activity implements
 
         @Override
         protected Bitmap doInBackground(String... params) {
-            CollageEditorActivity2 _this = CollageEditorActivity2.this;
-            String trim = path;
-            BitmapSticker inner = _this.sourceItem;
-            addPathPhoto(_this, trim, inner.clipPath, inner);
+            addPathPhoto(CollageEditorActivity2.this, path, sourceItem.clipPath, sourceItem);
             return null;
         }
 
@@ -1580,26 +1577,26 @@ public class CollageEditorActivity2 extends Activity implements
             String savePath = params[0];
             float[][] frameQuads = _this.layoutSource.getFrameQuads(_this.frameIndex);
 
-            float[][][] array = CollageApp.getFramePaths(_this.frameIndex);
-            Path path2 = new Path();
-            float[] calc = frameQuads[_this.frameSlot - 1];
-            final float i1 = calc[0];
-            final float i2 = calc[1];
-            RectF rect = new RectF(i1 - 0, i2 - 0, i1 + 0, i2 + 0);
+            float[][][] framePaths = CollageApp.getFramePaths(_this.frameIndex);
+            Path path = new Path();
+            float[] quad = frameQuads[_this.frameSlot - 1];
+            final float x = quad[0];
+            final float y = quad[1];
+            RectF rect = new RectF(x - 0, y - 0, x + 0, y + 0);
 
             Point pt = _this.screenSize;
             Bitmap bitmap = ScaledBitmapLoader.decodeScaledBitmap(_this, pt.x, pt.y, true, null, savePath);
             // Must come before the path loop: it sets the scaleX and scaleY used for every vertex.
             rect = _this.mapToCanvas(_this.screenSize, rect);
             boolean has_move = true;
-            for (int i3 = 0; i3 < array[_this.frameSlot - 1].length; i3++) {
+            for (int i = 0; i < framePaths[_this.frameSlot - 1].length; i++) {
                 if (has_move) {
                     has_move = false;
 
-                    path2.moveTo(array[_this.frameSlot - 1][i3][0] * _this.scaleX + _this.collageView.imageRect.left, array[_this.frameSlot - 1][i3][1] * _this.scaleY + _this.collageView.imageRect.top);
+                    path.moveTo(framePaths[_this.frameSlot - 1][i][0] * _this.scaleX + _this.collageView.imageRect.left, framePaths[_this.frameSlot - 1][i][1] * _this.scaleY + _this.collageView.imageRect.top);
 
                 } else {
-                    path2.lineTo(array[_this.frameSlot - 1][i3][0] * _this.scaleX + _this.collageView.imageRect.left, array[_this.frameSlot - 1][i3][1] * _this.scaleY + _this.collageView.imageRect.top);
+                    path.lineTo(framePaths[_this.frameSlot - 1][i][0] * _this.scaleX + _this.collageView.imageRect.left, framePaths[_this.frameSlot - 1][i][1] * _this.scaleY + _this.collageView.imageRect.top);
                 }
             }
 
@@ -1610,7 +1607,7 @@ public class CollageEditorActivity2 extends Activity implements
             RectF cell = rect;
             _this.runOnUiThread(() -> {
                 _this.collageView.items.add(sticker);
-                _this.collageView.layoutItem(_this.getBaseContext(), cell, path2);
+                _this.collageView.layoutItem(_this.getBaseContext(), cell, path);
                 _this.collageView.slots.get(_this.frameSlot - 1).filled = true;
 
                 // nextId starts at 1 and grows by one for each filled cell. After four loads into a
@@ -1651,10 +1648,7 @@ public class CollageEditorActivity2 extends Activity implements
 
         @Override
         protected Bitmap doInBackground(String... params) {
-            CollageEditorActivity2 collageEditorActivity = CollageEditorActivity2.this;
-            String str = path;
-            BitmapSticker itemEntity = collageEditorActivity.sourceItem;
-            addPathPhoto(collageEditorActivity, str, itemEntity.clipPath, itemEntity);
+            addPathPhoto(CollageEditorActivity2.this, path, sourceItem.clipPath, sourceItem);
 
             return null;
         }
