@@ -506,8 +506,6 @@ public class CollageEditorActivity2 extends Activity implements
         sticker.showBorder = false;
         // isSticker true keeps this sticker in items when the frame changes.
         sticker.isSticker = true;
-        int width = collageView.getImage().getWidth();
-        int height = collageView.getImage().getHeight();
 
         collageView.placeSticker(this, true);
 
@@ -596,7 +594,6 @@ public class CollageEditorActivity2 extends Activity implements
         }
 
         backgroundColor = 0;
-        String galleryDir = EffectsStorage.effectsDir;
 
         layoutSource = new CollageApp();
         outputDir = new File(EffectsStorage.effectsDir);
@@ -616,7 +613,6 @@ public class CollageEditorActivity2 extends Activity implements
             // frame is read only when that extra is present. Otherwise frameIndex stays 0 and no
             // frame bitmap is loaded below.
             if (extras.containsKey("frame")) {
-                int typeIndex = extras.getInt("type");
                 this.frameIndex = extras.getInt("frame");
             }
         }
@@ -739,7 +735,6 @@ public class CollageEditorActivity2 extends Activity implements
             Bitmap image = loadBitmap(this.frameIndex, false);
             collageView.frameBitmap = image;
             collageView.invalidate();
-            collageView.invalidate();
         }
 
         textInput = (EditText) findViewById(R.id.textEdit);
@@ -839,11 +834,11 @@ public class CollageEditorActivity2 extends Activity implements
     public RectF mapToCanvas(Point size, RectF rect) {
         RectF rt = new RectF();
         Bitmap image = collageView.getImage();
-        float width = (float) (size.x);
-        float height = (float) (size.y);
+        float width = size.x;
+        float height = size.y;
 
-        int imageHeight = image.getHeight() / 1;
-        int imageWidth = image.getWidth() / 1;
+        int imageHeight = image.getHeight();
+        int imageWidth = image.getWidth();
 
         RectF bounds = collageView.imageRect;
         float top = bounds.top;
@@ -934,7 +929,6 @@ public class CollageEditorActivity2 extends Activity implements
                     String path = GlobalApps.getPath(getApplicationContext(), data);
 
                     if (path != null) {
-                        Point screenSize = this.screenSize;
                         GlobalApps.cutBitmap = ScaledBitmapLoader.decodeScaledBitmap(this, screenSize.x, screenSize.y, true, null, path);
                         showCutDialog();
                     }
@@ -951,8 +945,6 @@ public class CollageEditorActivity2 extends Activity implements
                     sticker.showBorder = false;
                     // isSticker true keeps this sticker in items when the frame changes.
                     sticker.isSticker = true;
-                    int width = collageView.getImage().getWidth();
-                    int height = collageView.getImage().getHeight();
 
                     collageView.placeSticker(this, true);
 
@@ -1262,7 +1254,6 @@ public class CollageEditorActivity2 extends Activity implements
      * when none is shown does Back fall through and leave the activity.
      */
     private void hidePanels() {
-        collageView.drawMode = false;
         collageView.drawMode = false;
 
         if (this.textPanel.isShown()) {
@@ -1881,8 +1872,7 @@ public class CollageEditorActivity2 extends Activity implements
 
                     // Each tap rotates 90° clockwise and swaps width and height, e.g. 800 × 600
                     // becomes 600 × 800.
-                    Bitmap cutImage1 = Bitmap.createBitmap(GlobalApps.cutBitmap, 0, 0, GlobalApps.cutBitmap.getWidth(), GlobalApps.cutBitmap.getHeight(), matrix, true);
-                    GlobalApps.cutBitmap = cutImage1;
+                    GlobalApps.cutBitmap = Bitmap.createBitmap(GlobalApps.cutBitmap, 0, 0, GlobalApps.cutBitmap.getWidth(), GlobalApps.cutBitmap.getHeight(), matrix, true);
                     cutImg.setImageBitmap(GlobalApps.cutBitmap);
                 } catch (Exception e) {}
             }
