@@ -871,10 +871,10 @@ public class CollageEditorActivity2 extends Activity implements
             case 100:
                 if (resultCode == RESULT_OK && null != data) {
                     try {
-                        String savePath = GlobalApps.getPath(getApplicationContext(), data);
+                        String imagePath = GlobalApps.getPath(getApplicationContext(), data);
 
-                        if (savePath != null) {
-                            new LoadStickerPhotoTask().execute(savePath);
+                        if (imagePath != null) {
+                            new LoadStickerPhotoTask().execute(imagePath);
                         }
                     } catch (Exception ignored) {
                     }
@@ -885,10 +885,10 @@ public class CollageEditorActivity2 extends Activity implements
             case 105:
                 if (resultCode == RESULT_OK && null != data) {
                     try {
-                        String savePath = GlobalApps.getPath(getApplicationContext(), data);
+                        String imagePath = GlobalApps.getPath(getApplicationContext(), data);
 
-                        if (savePath != null) {
-                            new LoadPhotoTask(savePath).execute(savePath);
+                        if (imagePath != null) {
+                            new LoadPhotoTask(imagePath).execute(imagePath);
                         }
                     } catch (Exception ignored) {
                     }
@@ -1490,8 +1490,8 @@ public class CollageEditorActivity2 extends Activity implements
         private final Dialog dialog;
         private final Object item;
 
-        public FlipPhotoClickListener(Dialog dialog2, Object item) {
-            this.dialog = dialog2;
+        public FlipPhotoClickListener(Dialog dialog, Object item) {
+            this.dialog = dialog;
             this.item = item;
         }
 
@@ -1531,8 +1531,8 @@ public class CollageEditorActivity2 extends Activity implements
         private final Dialog dialog;
         private final Object item;
 
-        public EditPhotoClickListener(Dialog dialog2, Object item) {
-            this.dialog = dialog2;
+        public EditPhotoClickListener(Dialog dialog, Object item) {
+            this.dialog = dialog;
             this.item = item;
         }
 
@@ -1565,7 +1565,7 @@ public class CollageEditorActivity2 extends Activity implements
         @Override
         protected Bitmap doInBackground(String... params) {
             CollageEditorActivity2 _this = CollageEditorActivity2.this;
-            String savePath = params[0];
+            String imagePath = params[0];
             float[][] frameQuads = _this.layoutSource.getFrameQuads(_this.frameIndex);
 
             float[][][] framePaths = CollageApp.getFramePaths(_this.frameIndex);
@@ -1576,7 +1576,7 @@ public class CollageEditorActivity2 extends Activity implements
             RectF rect = new RectF(x - 0, y - 0, x + 0, y + 0);
 
             Point pt = _this.screenSize;
-            Bitmap bitmap = ScaledBitmapLoader.decodeScaledBitmap(_this, pt.x, pt.y, true, null, savePath);
+            Bitmap bitmap = ScaledBitmapLoader.decodeScaledBitmap(_this, pt.x, pt.y, true, null, imagePath);
             // Must come before the path loop: it sets the scaleX and scaleY used for every vertex.
             rect = _this.mapToCanvas(_this.screenSize, rect);
             boolean has_move = true;
@@ -1593,7 +1593,7 @@ public class CollageEditorActivity2 extends Activity implements
 
             BitmapSticker sticker = new BitmapSticker(bitmap, _this.getResources());
             sticker.isSticker = false;
-            sticker.imagePath = savePath;
+            sticker.imagePath = imagePath;
             sticker.selected = false;
             RectF cell = rect;
             _this.runOnUiThread(() -> {
@@ -1771,8 +1771,8 @@ public class CollageEditorActivity2 extends Activity implements
     public class DismissDialogClickListener implements View.OnClickListener {
         public final Dialog dialog;
 
-        public DismissDialogClickListener(Dialog dialog2) {
-            this.dialog = dialog2;
+        public DismissDialogClickListener(Dialog dialog) {
+            this.dialog = dialog;
         }
 
         @Override
@@ -1785,8 +1785,8 @@ public class CollageEditorActivity2 extends Activity implements
     public class CloseDialogClickListener implements View.OnClickListener {
         public final Dialog dialog;
 
-        public CloseDialogClickListener(Dialog dialog2) {
-            this.dialog = dialog2;
+        public CloseDialogClickListener(Dialog dialog) {
+            this.dialog = dialog;
         }
 
         @Override
