@@ -22,8 +22,6 @@ public class AdjustHsbFilter extends PixelFilter {
 		// clamped to.
 		Color.RGBToHSV(r, g, b, hsv);
 
-		hsv[0] += 0;
-
 		while (hsv[0] < 0)
 			hsv[0] += 2 * Math.PI; // keep hue non-negative
 

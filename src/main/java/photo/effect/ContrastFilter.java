@@ -19,7 +19,7 @@ public class ContrastFilter extends PixelFilter {
 	 * The tables are built only on the first call; changing gain or contrast afterwards does not
 	 * rebuild them.
 	 */
-	public int[] applyFilter(int[] rgb, int widh, int height) {
+	public int[] applyFilter(int[] rgb, int width, int height) {
 		// on first use, build one color table and share it between all
 		// three channels
 		if (!initialized) {
@@ -42,7 +42,7 @@ public class ContrastFilter extends PixelFilter {
 			greenTable = all;
 			blueTable = all;
 		}
-		return super.applyFilter(rgb, widh, height);
+		return super.applyFilter(rgb, width, height);
 	}
 
 	/**

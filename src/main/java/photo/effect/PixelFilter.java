@@ -8,16 +8,13 @@ public abstract class PixelFilter {
 	/**
 	 * Applies filterPixel to every pixel, line by line.
 	 * 
-	 * @param pix 临时图片图素
-	 * @param width 临时图片宽度
-	 * @param height 临时图片高度
-	 * @return 图素
+	 * @param pix the image's pixels, row by row
+	 * @param width the image width
+	 * @param height the image height
+	 * @return the filtered pixels
 	 */
 	public int[] applyFilter(int[] pix, int width, int height) {
 		// save image width and height
-		this.width = width;
-		this.height = height;
-
 		this.width = width;
 		this.height = height;
 
