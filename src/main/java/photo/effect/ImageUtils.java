@@ -24,7 +24,7 @@ public class ImageUtils {
 	 */
 	public static float scaleRange(int v, int min, int max, int minLim,
 			int maxLim) {
-		v = (int) clamp(v, minLim, maxLim);
+		v = clamp(v, minLim, maxLim);
 
 		return ((float) Math.sqrt(Math.pow(max - min, 2)))
 				/ ((float) Math.sqrt(Math.pow(maxLim - minLim, 2))) * (v - minLim)
@@ -46,10 +46,7 @@ public class ImageUtils {
 	}
 
 	//
-	public static int[] getPixels(Bitmap tempImage) {
-		// holds the image
-		Bitmap image;
-
+	public static int[] getPixels(Bitmap image) {
 		// holds all the pixels of the image
 		int[] pixels;
 
@@ -58,9 +55,6 @@ public class ImageUtils {
 
 		// holds the height of the bitmap
 		int height;
-
-		// set the value to bitmap image variable
-		image = tempImage;
 
 		// finding out the width of the bitmap
 		width = image.getWidth();
@@ -125,12 +119,11 @@ public class ImageUtils {
 	 * needed. Returns true only when every step succeeds; any exception is printed and gives
 	 * false.
 	 */
-	public static boolean saveBitmap(Context _context, Bitmap mSaveBit,
+	public static boolean saveBitmap(Context context, Bitmap bitmap,
 			String fileName) {
-		String strFileName =GlobalApps.storageDir+ "/"; 
+		String folderPath =GlobalApps.storageDir+ "/"; 
 		
-		File fileDir = new File(strFileName); 
-		strFileName=GlobalApps.storageDir+ "/"; 
+		File fileDir = new File(folderPath); 
 		if (!fileDir.exists()) {
 			fileDir.mkdirs();
 		}
@@ -141,20 +134,18 @@ public class ImageUtils {
 		            Intent intent = new Intent(
 		            Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
 		            fileName = fileName + ".png";
-		            File file = new File(strFileName, fileName);
-		            Uri uri = Uri.fromFile(file);
-		            intent.setData(uri);
+		            File file = new File(folderPath, fileName);
+		            intent.setData(Uri.fromFile(file));
 		            file.createNewFile();
 		                        
-		           try (FileOutputStream fo = new FileOutputStream(file)) {
+		           try (FileOutputStream out = new FileOutputStream(file)) {
 
 		            // PNG is lossless, so the quality argument 100 is ignored.
-		            mSaveBit.compress(Bitmap.CompressFormat.PNG, 100, stream);
-		            byte bt[] = stream.toByteArray();
-		            fo.write(bt);
+		            bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+		            out.write(stream.toByteArray());
 		           
 		           }
-		            _context.sendBroadcast(intent);
+		            context.sendBroadcast(intent);
 		            created = true;
 		        } catch (Exception e) {
 		            e.printStackTrace();
