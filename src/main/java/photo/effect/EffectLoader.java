@@ -62,8 +62,7 @@ public class EffectLoader {
   // the cache directory path.
   if (Environment.getExternalStorageState().equals(
           Environment.MEDIA_MOUNTED)){
-	  String strFileName =GlobalApps.storageDir+ "/Effects"; 
-	  cacheDir= new File(strFileName);  
+	  cacheDir= new File(GlobalApps.storageDir+ "/Effects");  
   }
   else{
    cacheDir = context.getCacheDir();
@@ -522,7 +521,6 @@ public class EffectLoader {
 			 
 			(et == EffectType.DXeffect29)){
 		 
-	BitmapEffects.colorOverlay(source, 0xFF8400FF, 0xFF8400FF, 51);
 	return BitmapEffects.toneCurve(	
 						BitmapEffects.colorBalance(	
 								BitmapEffects.contrast( 
@@ -612,7 +610,6 @@ public class EffectLoader {
 			 
 			(et == EffectType.DXeffect33)){
 		 
-	BitmapEffects.colorBalance(source,0,0,25);
 	return BitmapEffects.opacity(	
 				BitmapEffects.colorBalance(	
 						BitmapEffects.contrast(
