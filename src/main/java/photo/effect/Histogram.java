@@ -48,13 +48,6 @@ public class Histogram {
 			index += (stride - width);
 		}
 
-		// compare the three channel histograms bin by bin (result is not used)
-		for (int i = 0; i < 256; i++) {
-			if (counts[0][i] != counts[1][i] || counts[1][i] != counts[2][i]) {
-				break;
-			}
-		}
-
 		// get min and max histogram bin count for each color
 		for (int color = 0; color < 3; color++) {
 			// A channel with no counts at all keeps low and high at 0.
