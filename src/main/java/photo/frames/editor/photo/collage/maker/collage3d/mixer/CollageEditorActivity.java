@@ -306,13 +306,12 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
         if (!imagesDir.exists())
             imagesDir.mkdirs();
 
-        styleView = (View) findViewById(R.id.includestyle);
+        styleView = findViewById(R.id.includestyle);
         // the selected frame
         frameIndex = 0;
         Bundle bu = getIntent().getExtras();
         // The frame is taken only when the "frame" key is present; otherwise frameIndex stays 0.
         if (bu != null && bu.containsKey("frame")) {
-            int templateIndex = bu.getInt("type");
             frameIndex = bu.getInt("frame");
         }
 
@@ -418,7 +417,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
             layout.setId(index++);
             layout.setOnClickListener(new ThemeItemClickListener(this));
 
-            ImageView iconView = (ImageView) layout.findViewById(R.id.imageView9);
+            ImageView iconView = layout.findViewById(R.id.imageView9);
             iconView.setImageResource(resId);
 
             textureList.addView(layout);
@@ -426,7 +425,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
 
         textureView.setVisibility(View.GONE);
 
-        drawView = (View) findViewById(R.id.meaningless3);
+        drawView = findViewById(R.id.meaningless3);
 
 
         // get the dimension of the screen (for later computation)
@@ -454,7 +453,6 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
             Bitmap frameBitmap = loadBitmap(frameIndex, false);
 
             collageView.frameBitmap = frameBitmap;
-            collageView.invalidate();
             collageView.invalidate();
         }
 
@@ -500,7 +498,6 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
 
         // frame thumbnails
         LinearLayout l = (LinearLayout) findViewById(R.id.linear_frame);
-        int[] templates = IconIdTable.iconIds;
         int pos = 0;
         final int frameSize = (int) getResources().getDimension(R.dimen.textureSize);
         if (l != null) {
@@ -643,7 +640,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
         // setup background, transparent color if clicked the 'none' button
         if (Color.parseColor("#f2f1f0") == color) {
             ColorPickerDialog colorPickerDialog = new ColorPickerDialog(
-                    this, 0xFFff0000, true,
+                    this, Color.RED, true,
                     new ColorPickerDialog.ColorPickedListener() {
                         @Override
                         public void onColorPicked(ColorPickerDialog dialog, int color) {
@@ -661,7 +658,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
         } else {
 
             if (Color.parseColor("#123123") == color) {
-                color = 0;
+                color = Color.TRANSPARENT;
             }
 
             bgColor = color;
@@ -694,10 +691,6 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
         // place.
         sticker.isSticker = true;
 
-        Bitmap collageBitmap = collageView.getImage();
-
-        int clgWidth = collageBitmap.getWidth();
-        int clgHeight = collageBitmap.getHeight();
         collageView.placeSticker(CollageEditorActivity.this, true);
 
         if (stickerDialog.isShowing()) {
@@ -726,7 +719,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
         // setup text color, show custom color picker if clicked the 'none' button
         if (Color.parseColor("#123123") == color) {
             ColorPickerDialog colorPickerDialog = new ColorPickerDialog(
-                    this, 0xFFff0000, true,
+                    this, Color.RED, true,
                     new ColorPickerDialog.ColorPickedListener() {
                         @Override
                         public void onColorPicked(ColorPickerDialog dialog, int color) {
@@ -780,10 +773,9 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
                         try {
                             String picturePath = GlobalApps.getPath(getApplicationContext(), data);
                             if (picturePath != null) {
-                                Point point = screenSize;
                                 GlobalApps.cutBitmap = ScaledBitmapLoader.decodeScaledBitmap(
                                         CollageEditorActivity.this,
-                                        point.x, point.y, true, null,
+                                        screenSize.x, screenSize.y, true, null,
                                         picturePath);
 
                                 showCutDialog();
@@ -821,10 +813,6 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
                         sticker.showBorder = false;
                         sticker.isSticker = true;
 
-                        Bitmap collageBitmap = collageView.getImage();
-
-                        int clgWidth = collageBitmap.getWidth();
-                        int clgHeight = collageBitmap.getHeight();
                         collageView.placeSticker(CollageEditorActivity.this, true);
 
                         if (stickerDialog != null && stickerDialog.isShowing()) {
@@ -853,7 +841,6 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
                     if (null != data) {
                         Bundle bundle = data.getExtras();
                         if (bundle != null) {
-                            boolean isChange = bundle.getBoolean("bitmapchanged");
 
                         }
 
@@ -987,7 +974,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
 
                 textDialog.show();
 
-                RelativeLayout relativeLayoutGrid = (RelativeLayout) textDialog.findViewById(R.id.reltextgrid);
+                RelativeLayout relativeLayoutGrid = textDialog.findViewById(R.id.reltextgrid);
                 // The font and colour grid takes half the screen height.
                 relativeLayoutGrid.getLayoutParams().height = GlobalApps.screenHeight / 2;
 
@@ -997,7 +984,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
                 textureButton = textDialog.findViewById(R.id.imgtexture);
                 alignButton = textDialog.findViewById(R.id.imgalighment);
                 textDoneButton = textDialog.findViewById(R.id.imgtextdones);
-                textInput = (HideKeyboardEditText) textDialog.findViewById(R.id.customedittext);
+                textInput = textDialog.findViewById(R.id.customedittext);
                 textInput.requestFocus();
                 fontGrid = textDialog.findViewById(R.id.gridviewfont);
                 colorGrid = textDialog.findViewById(R.id.gridviewcolor);
@@ -1188,12 +1175,12 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
         // The crop area is a square as wide as the screen. Saving snapshots that square, so the
         // new background is whatever part of the image is visible in it.
         cutDialog = new Dialog(this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-        cutDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        cutDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         cutDialog.setContentView(R.layout.k7531_35);
-        final RelativeLayout container = (RelativeLayout) cutDialog.findViewById(R.id.relmastercut);
-        final CutImageView cutImageView = (CutImageView) cutDialog.findViewById(R.id.mastercutview);
-        Button saveButton = (Button) cutDialog.findViewById(R.id.cuttosave);
-        Button rotateButton = (Button) cutDialog.findViewById(R.id.cuttorottate);
+        final RelativeLayout container = cutDialog.findViewById(R.id.relmastercut);
+        final CutImageView cutImageView = cutDialog.findViewById(R.id.mastercutview);
+        Button saveButton = cutDialog.findViewById(R.id.cuttosave);
+        Button rotateButton = cutDialog.findViewById(R.id.cuttorottate);
         container.getLayoutParams().width = GlobalApps.screenWidth;
         container.getLayoutParams().height = GlobalApps.screenWidth;
         cutImageView.setImageBitmap(GlobalApps.cutBitmap);
@@ -1279,7 +1266,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
                 Bitmap.Config.ARGB_8888
         );
         Canvas tempCanvas = new Canvas(out);
-        tempCanvas.drawColor(0, PorterDuff.Mode.CLEAR);
+        tempCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
 
         Paint ptBlur = new Paint();
         ptBlur.setMaskFilter(new BlurMaskFilter(15, BlurMaskFilter.Blur.SOLID));
@@ -1367,7 +1354,6 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
     public final void handleBack() {
 
         collageView.drawMode = false;
-        collageView.drawMode = false;
         if (textPanel.isShown()) {
             textPanel.setVisibility(View.GONE);
         } else if (drawView.isShown()) {
@@ -1440,16 +1426,16 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
         // 1080×1920 with left 40 and top 200 gives 1000×1520. For a 2000×2000 image, scaleX is 0.5
         // and scaleY is 0.76.
         float displayHeight = (int) (displaySize.y - collageView.imageRect.top * 2.0f);
-        int imgHeight = img.getHeight() / 1;
+        int imgHeight = img.getHeight();
 
         // The division is in float, so an image of zero height gives an infinite scale rather than
         // an exception.
-        float scaleY = displayHeight * 1.0f / imgHeight * 1.0f;
+        float scaleY = displayHeight / imgHeight;
 
         float displayWidth = (int) (displaySize.x - collageView.imageRect.left * 2.0f);
-        int imgWidth = img.getWidth() / 1;
+        int imgWidth = img.getWidth();
 
-        float scaleX = displayWidth * 1.0f / imgWidth * 1.0f;
+        float scaleX = displayWidth / imgWidth;
 
         // Callers rely on these fields: the clip paths are built from them right after this call.
         this.scaleX = scaleX;
@@ -2053,9 +2039,9 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
      * v must be attached to a window; its token tells the input method which window to hide the
      * keyboard from.
      */
-    public static void hideKeyboard(Context activity, View v) {
+    public static void hideKeyboard(Context context, View v) {
 
-        InputMethodManager imm = (InputMethodManager) activity.getSystemService(Activity.INPUT_METHOD_SERVICE);
+        InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(
                 v.getWindowToken(),
                 0
@@ -2228,7 +2214,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
                 Toast.makeText(context, "Saving Failed", Toast.LENGTH_SHORT).show();
 
             }
-            super.onPostExecute((Void) img);
+            super.onPostExecute(img);
         }
 
         public SaveCollageTask(Context context, Bitmap b) {
