@@ -309,10 +309,10 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
         styleView = findViewById(R.id.includestyle);
         // the selected frame
         frameIndex = 0;
-        Bundle bu = getIntent().getExtras();
+        Bundle extras = getIntent().getExtras();
         // The frame is taken only when the "frame" key is present; otherwise frameIndex stays 0.
-        if (bu != null && bu.containsKey("frame")) {
-            frameIndex = bu.getInt("frame");
+        if (extras != null && extras.containsKey("frame")) {
+            frameIndex = extras.getInt("frame");
         }
 
         collageView = findViewById(R.id.clgmagicview);
@@ -497,11 +497,11 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
         collageView.invalidate();
 
         // frame thumbnails
-        LinearLayout l = (LinearLayout) findViewById(R.id.linear_frame);
+        LinearLayout frameList = findViewById(R.id.linear_frame);
         int pos = 0;
         final int frameSize = (int) getResources().getDimension(R.dimen.textureSize);
-        if (l != null) {
-            l.removeAllViewsInLayout();
+        if (frameList != null) {
+            frameList.removeAllViewsInLayout();
         }
 
         // The loop runs over iconIds but shows spareIds[i]. After this swap, stickerIds must have
@@ -511,15 +511,15 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
 
         // 模板缩略图加载
         for (int i = 0; i < IconIdTable.iconIds.length; i++) {
-            LinearLayout.LayoutParams ll = new LinearLayout.LayoutParams(frameSize, frameSize);
-            ll.setMargins(5, 5, 5, 5);
-            ImageView i1 = new ImageView(this);
-            i1.setLayoutParams(ll);
-            i1.setImageResource(IconIdTable.spareIds[i]);
-            // Thumbnail ids are positions 0, 1, 2… in frameIds order.
-            i1.setId(pos++);
-            i1.setOnClickListener(new ImageIndexClickListener(this, i1));
-            l.addView(i1);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(frameSize, frameSize);
+            params.setMargins(5, 5, 5, 5);
+            ImageView thumb = new ImageView(this);
+            thumb.setLayoutParams(params);
+            thumb.setImageResource(IconIdTable.spareIds[i]);
+            // Thumbnail ids are positions 0, 1, 2… in templateIds order.
+            thumb.setId(pos++);
+            thumb.setOnClickListener(new ImageIndexClickListener(this, thumb));
+            frameList.addView(thumb);
         }
 
         // The frame passed in gets its cells.
@@ -1048,8 +1048,8 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
                 Toast.makeText(this, "Please Add Text", Toast.LENGTH_SHORT).show();
             } else {
                 // 创建默认的文本样式
-                int paddingX = screenSize.x / 2;
-                int paddingY = screenSize.y / 2;
+                int centerX = screenSize.x / 2;
+                int centerY = screenSize.y / 2;
                 Resources res = getResources();
 
                 int defaultColor = PreferenceManager.getDefaultSharedPreferences(this).getInt("color_2", 0xFFF31919);
@@ -1072,7 +1072,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
                 // gives (330, 910, 640, 960).
                 collageView.layoutItem(
                         CollageEditorActivity.this,
-                        new RectF((float) paddingX - defaultFontSize * 2, paddingY - 50, paddingX + 100, paddingY),
+                        new RectF((float) centerX - defaultFontSize * 2, centerY - 50, centerX + 100, centerY),
                         null
                 );
                 collageView.invalidate();
