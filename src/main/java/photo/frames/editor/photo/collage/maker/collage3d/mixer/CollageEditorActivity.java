@@ -143,7 +143,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
     public ImageView comicView;
     public View drawView;
     public CollageView collageView;
-    public TouchController.StickerCallback stickerCallback;
+    public TouchController.StickerCallback touchPoint;
     public int frameIndex;
     public Bitmap addPhotoBitmap;
     public Point screenSize;
@@ -530,7 +530,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
     @Override
     public void onSlotTapped(PhotoSlot slot, TouchController.StickerCallback point) {
         selectedSlot = slot.index;
-        stickerCallback = point;
+        touchPoint = point;
         GlobalApps.pickImage(100, this);
     }
 
@@ -539,13 +539,13 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
     public void onPhotoClicked(PhotoSlot slot, BitmapSticker photo, TouchController.StickerCallback point) {
         selectedSlot = slot.index;
         selectedSticker = photo;
-        stickerCallback = point;
+        touchPoint = point;
         Dialog dialog = new Dialog(this);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.photo_menu);
         dialog.findViewById(R.id.photo_menu_edit).setOnClickListener(new EditPhotoClickListener(dialog, photo));
         dialog.findViewById(R.id.photo_menu_flip).setOnClickListener(new FlipPhotoClickListener(dialog, photo));
-        dialog.findViewById(R.id.photo_menu_replace).setOnClickListener(new CloseDialogListener(dialog));
+        dialog.findViewById(R.id.photo_menu_replace).setOnClickListener(new GalleryPickClickListener(dialog));
         dialog.findViewById(R.id.photo_menu_close).setOnClickListener(new DismissDialogListener(dialog));
         dialog.show();
     }
@@ -601,12 +601,12 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
             // get the photo list and shape list from collage view
             float[][] frameVertices = frameTable.getSlotCenters(frameIndex);
             float[][][] framePaths = CollageApp2.getSlotPolygons(frameIndex);
-            // The photos have to be copied out before removeStickers runs, since that call drops
+            // The photos have to be copied out before removePhotos runs, since that call drops
             // them from items.
             ArrayList<Object> oldList = new ArrayList<Object>(collageView.getPhoto());
 
             // remove the photos placed in the old frame
-            removeStickers(collageView);
+            removePhotos(collageView);
 
             int size = framePaths.length;
 
@@ -687,7 +687,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
 
         sticker.showBorder = false;
 
-        // isSticker true marks a free sticker, which removeStickers and frame changes leave in
+        // isSticker true marks a free sticker, which removePhotos and frame changes leave in
         // place.
         sticker.isSticker = true;
 
@@ -794,7 +794,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
                         try {
                             String picturePath = GlobalApps.getPath(getApplicationContext(), data);
                             if (picturePath != null) {
-                                new LoadStickerTask().execute(picturePath);
+                                new AddPhotoTask().execute(picturePath);
                             }
                         } catch (Exception e) {
 
@@ -1098,7 +1098,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
         } else if (v.getId() == R.id.imgsaveclick) { // 保存图片
             try {
                 // Saving is allowed once nextIndex has passed the slot count. Example: with 4
-                // slots nextIndex must reach 5, that is four photos added through LoadStickerTask.
+                // slots nextIndex must reach 5, that is four photos added through AddPhotoTask.
                 if (nextIndex > collageView.slots.size()) {
                     Bitmap bitmap = captureCollage();
                     if (bitmap != null) {
@@ -1455,7 +1455,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
 
 
     // remove the photos, keeping text and free stickers
-    public void removeStickers(CollageView clgView) {
+    public void removePhotos(CollageView clgView) {
 
         for (int i = 0; i < clgView.items.size(); i++) {
             if (clgView.items.get(i) instanceof BitmapSticker) {
@@ -1545,7 +1545,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
     public class LoadPhotoTask extends AsyncTask<String, Void, Bitmap> {
 
         /**
-         * Replaces selectedSticker with the image at path through addPathSticker. selectedSticker
+         * Replaces selectedSticker with the image at path through addPathPhoto. selectedSticker
          * and the last touch point must be set before it runs.
          */
         public final String path;
@@ -1567,7 +1567,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
 
         @Override
         public Bitmap doInBackground(String... strings) {
-            CollageEditorActivity.addPathSticker(
+            CollageEditorActivity.addPathPhoto(
                     CollageEditorActivity.this,
                     path,
                     selectedSticker.clipPath,
@@ -1609,7 +1609,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
 
         @Override
         public Bitmap doInBackground(String... strings) {
-            CollageEditorActivity.addPathSticker(
+            CollageEditorActivity.addPathPhoto(
                     CollageEditorActivity.this,
                     path,
                     selectedSticker.clipPath,
@@ -1628,7 +1628,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
     }
 
     // replaces the photo whose area contains the touch point with the image at the given path
-    public static void addPathSticker(CollageEditorActivity activity, String path, Path pt, Object obj) {
+    public static void addPathPhoto(CollageEditorActivity activity, String path, Path pt, Object obj) {
         // Replaces obj with a photo decoded from path when the last touch falls inside pt. It is
         // called from the background step of the load and flip tasks.
         float[][] frameVertices = activity.frameTable.getSlotCenters(activity.frameIndex);
@@ -1670,8 +1670,8 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
         // decoded bitmap is dropped.
         for (int i = 0; i < frameVertices.length; i++) {
             if (displayRegion.contains(
-                    (int) activity.stickerCallback.touchX,
-                    (int) activity.stickerCallback.touchY)) {
+                    (int) activity.touchPoint.touchX,
+                    (int) activity.touchPoint.touchY)) {
                 BitmapSticker sticker = new BitmapSticker(srcImageBitmap, activity.getResources());
 
 
@@ -1744,8 +1744,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
         }
     }
 
-    // LoadStickerTask
-    public class LoadStickerTask extends AsyncTask<String, Void, Bitmap> {
+    public class AddPhotoTask extends AsyncTask<String, Void, Bitmap> {
 
         /**
          * Adds a new photo into selectedSlot, clipped by that slot's frame path.
@@ -1821,7 +1820,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
                     collageView.layoutItem(getBaseContext(), displayPath, pt);
                     collageView.slots.get(selectedSlot - 1).filled = true;
                     // nextIndex counts photos added here, not distinct slots. It starts at 1, so after
-                    // n photos it is n + 1. Replacing a photo through addPathSticker leaves it
+                    // n photos it is n + 1. Replacing a photo through addPathPhoto leaves it
                     // unchanged.
                     collageView.lastPhotoIndex = nextIndex++;
                 });
@@ -1841,7 +1840,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
     // FlipPhotoTask
     public class FlipPhotoTask extends AsyncTask<String, Void, Bitmap> {
         /**
-         * Replaces selectedSticker with the image at path through addPathSticker; used for the
+         * Replaces selectedSticker with the image at path through addPathPhoto; used for the
          * flipped copy.
          */
         public final String path;
@@ -1857,7 +1856,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
 
         @Override
         public Bitmap doInBackground(String... strings) {
-            CollageEditorActivity.addPathSticker(
+            CollageEditorActivity.addPathPhoto(
                     CollageEditorActivity.this,
                     path,
                     selectedSticker.clipPath,
@@ -1947,10 +1946,10 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
     /**
      * Opens the gallery with request 105, whose result replaces the touched photo.
      */
-    public class CloseDialogListener implements View.OnClickListener {
+    public class GalleryPickClickListener implements View.OnClickListener {
         public final Dialog dialog;
 
-        public CloseDialogListener(Dialog dialog) {
+        public GalleryPickClickListener(Dialog dialog) {
             this.dialog = dialog;
         }
 
