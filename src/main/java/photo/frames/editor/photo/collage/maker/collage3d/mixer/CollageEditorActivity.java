@@ -1470,10 +1470,10 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
     }
 
     // sticker 路径定位
-    public void fit(float[][] firstPoints, float[][][] stickerPoints, BitmapSticker sticker, int i) {
+    public void fit(float[][] slotCenters, float[][][] slotPolygons, BitmapSticker sticker, int i) {
         // Clips sticker into slot i of the given frame and marks that slot filled.
-        float srcX = firstPoints[i][0];
-        float srcY = firstPoints[i][1];
+        float srcX = slotCenters[i][0];
+        float srcY = slotCenters[i][1];
         // mapRect must run before the path loop, because it writes this.scaleX and this.scaleY,
         // which the loop reads. Example: imageRect.left 20, scaleX 0.5 and a path x of 400 give a
         // screen x of 220.
@@ -1486,7 +1486,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
         Path path = new Path();
 
         // 获取相应索引
-        float ps[][] = stickerPoints[i];
+        float ps[][] = slotPolygons[i];
 
         boolean isFirst = true;
 
@@ -1628,8 +1628,8 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
     }
 
     // replaces the photo whose area contains the touch point with the image at the given path
-    public static void addPathPhoto(CollageEditorActivity activity, String path, Path pt, Object obj) {
-        // Replaces obj with a photo decoded from path when the last touch falls inside pt. It is
+    public static void addPathPhoto(CollageEditorActivity activity, String path, Path clipPath, Object obj) {
+        // Replaces obj with a photo decoded from path when the last touch falls inside clipPath. It is
         // called from the background step of the load and flip tasks.
         float[][] frameVertices = activity.frameTable.getSlotCenters(activity.frameIndex);
         // selectedSlot is 1-based. A value of 0 would index -1 and throw.
@@ -1649,14 +1649,14 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
                 path
         );
 
-        RectF displayPath = activity.mapRect(activity.screenSize, displayRect);
+        RectF cellRect = activity.mapRect(activity.screenSize, displayRect);
 
         Region displayRegion = new Region();
         RectF bound = new RectF();
-        pt.computeBounds(bound, true);
+        clipPath.computeBounds(bound, true);
         // Region.setPath needs a clip region. The path's own bounds, truncated to ints, are used
         // so the whole path fits.
-        displayRegion.setPath(pt, new Region(
+        displayRegion.setPath(clipPath, new Region(
                 (int) bound.left,
                 (int) bound.top,
                 (int) bound.right,
@@ -1666,7 +1666,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
 
         boolean isFind = true;
         // The test below does not depend on i, so at most one photo is added. That happens only
-        // when the last touch point lies inside pt's region; otherwise nothing changes and the
+        // when the last touch point lies inside clipPath's region; otherwise nothing changes and the
         // decoded bitmap is dropped.
         for (int i = 0; i < frameVertices.length; i++) {
             if (displayRegion.contains(
@@ -1735,7 +1735,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
                     // 添加路径
                     activity.collageView.items.add(sticker);
 
-                    activity.collageView.layoutItem(activity.getBaseContext(), displayPath, pt);
+                    activity.collageView.layoutItem(activity.getBaseContext(), cellRect, clipPath);
 
                     sticker.applyState(carried);
                 });
@@ -1766,7 +1766,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
 
             float[][] frameVertices = frameTable.getSlotCenters(frameIndex);
             float[][][] framePaths = CollageApp2.getSlotPolygons(frameIndex);
-            Path pt = new Path();
+            Path clipPath = new Path();
 
             // compute rect and path for photo
             float px = frameVertices[selectedSlot - 1][0];
@@ -1786,7 +1786,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
             );
             // As in fit, mapRect must come before the path points are built, since they read the
             // scale it stores.
-            RectF displayPath = mapRect(screenSize, displayRect);
+            RectF cellRect = mapRect(screenSize, displayRect);
 
 
             {
@@ -1796,13 +1796,13 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
 
                 for (int j = 0; j < ps.length; j++) {
                     if (isFirst) {
-                        pt.moveTo(
+                        clipPath.moveTo(
                                 ps[j][0] * scaleX + collageView.imageRect.left,
                                 ps[j][1] * scaleY + collageView.imageRect.top
                         );
                         isFirst = false;
                     } else {
-                        pt.lineTo(
+                        clipPath.lineTo(
                                 ps[j][0] * scaleX + collageView.imageRect.left,
                                 ps[j][1] * scaleY + collageView.imageRect.top
                         );
@@ -1817,7 +1817,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
                 sticker.selected = false;
                 runOnUiThread(() -> {
                     collageView.items.add(sticker);
-                    collageView.layoutItem(getBaseContext(), displayPath, pt);
+                    collageView.layoutItem(getBaseContext(), cellRect, clipPath);
                     collageView.slots.get(selectedSlot - 1).filled = true;
                     // nextIndex counts photos added here, not distinct slots. It starts at 1, so after
                     // n photos it is n + 1. Replacing a photo through addPathPhoto leaves it
@@ -1882,11 +1882,11 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
     public class FlipPhotoClickListener implements View.OnClickListener {
 
         public final Dialog dialog;
-        public final Object sticker;
+        public final Object photo;
 
-        public FlipPhotoClickListener(Dialog dialog, Object sticker) {
+        public FlipPhotoClickListener(Dialog dialog, Object photo) {
             this.dialog = dialog;
-            this.sticker = sticker;
+            this.photo = photo;
         }
 
         @Override
@@ -1906,7 +1906,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
                         CollageEditorActivity.this,
                         size.x,
                         size.y, true, null,
-                        ((BitmapSticker) sticker).imagePath.toString());
+                        ((BitmapSticker) photo).imagePath.toString());
 
                 try {
                     if (tempBitmap != null) {
@@ -1983,16 +1983,16 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
         public Bitmap doInBackground(String... strings) {
             // save the flipped bitmap into the temp folder
             String dirPath = PathUtils.appendPath(GlobalApps.storageDir, new StringBuilder(), "/temp");
-            File extDir = new File(dirPath);
+            File tempDir = new File(dirPath);
             String name = new StringBuilder("temp_").append(Calendar.getInstance().getTimeInMillis())
                     .toString();
             // create the folder if needed
-            if (!extDir.exists()) {
-                extDir.mkdirs();
+            if (!tempDir.exists()) {
+                tempDir.mkdirs();
             }
 
             String fileName = StringUtils.append(new StringBuilder(String.valueOf(name)), ".", ".png");
-            File file = new File(extDir, fileName);
+            File file = new File(tempDir, fileName);
 
             try {
                 // tempPath is set before the write starts and cleared if it fails. FlipPhotoTask
