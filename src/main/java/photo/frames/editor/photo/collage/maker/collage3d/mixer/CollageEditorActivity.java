@@ -610,7 +610,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
 
             int size = framePaths.length;
 
-            int c = 0;
+            int slotIndex = 0;
             // Old photos are refitted into the new frame's slots in list order. When the new frame
             // has fewer paths than there were photos, the extra photos are not put back. Free
             // stickers and text were never removed and stay where they were.
@@ -618,9 +618,9 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
                 if (object instanceof BitmapSticker) {
                     BitmapSticker sticker = (BitmapSticker) object;
                     if (!sticker.isSticker) {
-                        if (c < size) {
-                            this.fit(frameVertices, framePaths, sticker, c);
-                            c++;
+                        if (slotIndex < size) {
+                            this.fit(frameVertices, framePaths, sticker, slotIndex);
+                            slotIndex++;
                         }
                     }
                 }
@@ -1541,7 +1541,6 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
     }
 
 
-    // LoadPhotoTask
     public class LoadPhotoTask extends AsyncTask<String, Void, Bitmap> {
 
         /**
@@ -1585,7 +1584,6 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
         }
     }
 
-    // LoadPictureTask
     public class LoadPictureTask extends AsyncTask<String, Void, Bitmap> {
         /**
          * Same work as LoadPhotoTask, for a picture chosen in the gallery (request 105).
@@ -1837,7 +1835,6 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
         }
     }
 
-    // FlipPhotoTask
     public class FlipPhotoTask extends AsyncTask<String, Void, Bitmap> {
         /**
          * Replaces selectedSticker with the image at path through addPathPhoto; used for the
@@ -1960,7 +1957,6 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
         }
     }
 
-    // SaveTempBitmapTask
     public class SaveTempBitmapTask extends AsyncTask<String, Void, Bitmap> {
         public final Bitmap bitmap;
 
@@ -2047,7 +2043,6 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
         );
     }
 
-    // MediaScanConnection
     public final class MediaScanConnection implements MediaScannerConnection.MediaScannerConnectionClient {
 
         /**
