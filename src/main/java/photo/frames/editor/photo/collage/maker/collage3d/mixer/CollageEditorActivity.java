@@ -143,7 +143,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
     public ImageView comicView;
     public View drawView;
     public CollageView collageView;
-    public TouchController.StickerCallback stickerCallback;
+    public TouchController.StickerCallback touchPoint;
     public int frameIndex;
     public Bitmap addPhotoBitmap;
     public Point screenSize;
@@ -306,14 +306,13 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
         if (!imagesDir.exists())
             imagesDir.mkdirs();
 
-        styleView = (View) findViewById(R.id.includestyle);
+        styleView = findViewById(R.id.includestyle);
         // the selected frame
         frameIndex = 0;
-        Bundle bu = getIntent().getExtras();
+        Bundle extras = getIntent().getExtras();
         // The frame is taken only when the "frame" key is present; otherwise frameIndex stays 0.
-        if (bu != null && bu.containsKey("frame")) {
-            int templateIndex = bu.getInt("type");
-            frameIndex = bu.getInt("frame");
+        if (extras != null && extras.containsKey("frame")) {
+            frameIndex = extras.getInt("frame");
         }
 
         collageView = findViewById(R.id.clgmagicview);
@@ -418,7 +417,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
             layout.setId(index++);
             layout.setOnClickListener(new ThemeItemClickListener(this));
 
-            ImageView iconView = (ImageView) layout.findViewById(R.id.imageView9);
+            ImageView iconView = layout.findViewById(R.id.imageView9);
             iconView.setImageResource(resId);
 
             textureList.addView(layout);
@@ -426,7 +425,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
 
         textureView.setVisibility(View.GONE);
 
-        drawView = (View) findViewById(R.id.meaningless3);
+        drawView = findViewById(R.id.meaningless3);
 
 
         // get the dimension of the screen (for later computation)
@@ -454,7 +453,6 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
             Bitmap frameBitmap = loadBitmap(frameIndex, false);
 
             collageView.frameBitmap = frameBitmap;
-            collageView.invalidate();
             collageView.invalidate();
         }
 
@@ -499,12 +497,11 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
         collageView.invalidate();
 
         // frame thumbnails
-        LinearLayout l = (LinearLayout) findViewById(R.id.linear_frame);
-        int[] templates = IconIdTable.iconIds;
+        LinearLayout frameList = findViewById(R.id.linear_frame);
         int pos = 0;
         final int frameSize = (int) getResources().getDimension(R.dimen.textureSize);
-        if (l != null) {
-            l.removeAllViewsInLayout();
+        if (frameList != null) {
+            frameList.removeAllViewsInLayout();
         }
 
         // The loop runs over iconIds but shows spareIds[i]. After this swap, stickerIds must have
@@ -514,15 +511,15 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
 
         // 模板缩略图加载
         for (int i = 0; i < IconIdTable.iconIds.length; i++) {
-            LinearLayout.LayoutParams ll = new LinearLayout.LayoutParams(frameSize, frameSize);
-            ll.setMargins(5, 5, 5, 5);
-            ImageView i1 = new ImageView(this);
-            i1.setLayoutParams(ll);
-            i1.setImageResource(IconIdTable.spareIds[i]);
-            // Thumbnail ids are positions 0, 1, 2… in frameIds order.
-            i1.setId(pos++);
-            i1.setOnClickListener(new ImageIndexClickListener(this, i1));
-            l.addView(i1);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(frameSize, frameSize);
+            params.setMargins(5, 5, 5, 5);
+            ImageView thumb = new ImageView(this);
+            thumb.setLayoutParams(params);
+            thumb.setImageResource(IconIdTable.spareIds[i]);
+            // Thumbnail ids are positions 0, 1, 2… in templateIds order.
+            thumb.setId(pos++);
+            thumb.setOnClickListener(new ImageIndexClickListener(this, thumb));
+            frameList.addView(thumb);
         }
 
         // The frame passed in gets its cells.
@@ -533,7 +530,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
     @Override
     public void onSlotTapped(PhotoSlot slot, TouchController.StickerCallback point) {
         selectedSlot = slot.index;
-        stickerCallback = point;
+        touchPoint = point;
         GlobalApps.pickImage(100, this);
     }
 
@@ -542,13 +539,13 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
     public void onPhotoClicked(PhotoSlot slot, BitmapSticker photo, TouchController.StickerCallback point) {
         selectedSlot = slot.index;
         selectedSticker = photo;
-        stickerCallback = point;
+        touchPoint = point;
         Dialog dialog = new Dialog(this);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.photo_menu);
         dialog.findViewById(R.id.photo_menu_edit).setOnClickListener(new EditPhotoClickListener(dialog, photo));
         dialog.findViewById(R.id.photo_menu_flip).setOnClickListener(new FlipPhotoClickListener(dialog, photo));
-        dialog.findViewById(R.id.photo_menu_replace).setOnClickListener(new CloseDialogListener(dialog));
+        dialog.findViewById(R.id.photo_menu_replace).setOnClickListener(new GalleryPickClickListener(dialog));
         dialog.findViewById(R.id.photo_menu_close).setOnClickListener(new DismissDialogListener(dialog));
         dialog.show();
     }
@@ -604,16 +601,16 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
             // get the photo list and shape list from collage view
             float[][] frameVertices = frameTable.getSlotCenters(frameIndex);
             float[][][] framePaths = CollageApp2.getSlotPolygons(frameIndex);
-            // The photos have to be copied out before removeStickers runs, since that call drops
+            // The photos have to be copied out before removePhotos runs, since that call drops
             // them from items.
             ArrayList<Object> oldList = new ArrayList<Object>(collageView.getPhoto());
 
             // remove the photos placed in the old frame
-            removeStickers(collageView);
+            removePhotos(collageView);
 
             int size = framePaths.length;
 
-            int c = 0;
+            int slotIndex = 0;
             // Old photos are refitted into the new frame's slots in list order. When the new frame
             // has fewer paths than there were photos, the extra photos are not put back. Free
             // stickers and text were never removed and stay where they were.
@@ -621,9 +618,9 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
                 if (object instanceof BitmapSticker) {
                     BitmapSticker sticker = (BitmapSticker) object;
                     if (!sticker.isSticker) {
-                        if (c < size) {
-                            this.fit(frameVertices, framePaths, sticker, c);
-                            c++;
+                        if (slotIndex < size) {
+                            this.fit(frameVertices, framePaths, sticker, slotIndex);
+                            slotIndex++;
                         }
                     }
                 }
@@ -643,7 +640,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
         // setup background, transparent color if clicked the 'none' button
         if (Color.parseColor("#f2f1f0") == color) {
             ColorPickerDialog colorPickerDialog = new ColorPickerDialog(
-                    this, 0xFFff0000, true,
+                    this, Color.RED, true,
                     new ColorPickerDialog.ColorPickedListener() {
                         @Override
                         public void onColorPicked(ColorPickerDialog dialog, int color) {
@@ -661,7 +658,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
         } else {
 
             if (Color.parseColor("#123123") == color) {
-                color = 0;
+                color = Color.TRANSPARENT;
             }
 
             bgColor = color;
@@ -690,14 +687,10 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
 
         sticker.showBorder = false;
 
-        // isSticker true marks a free sticker, which removeStickers and frame changes leave in
+        // isSticker true marks a free sticker, which removePhotos and frame changes leave in
         // place.
         sticker.isSticker = true;
 
-        Bitmap collageBitmap = collageView.getImage();
-
-        int clgWidth = collageBitmap.getWidth();
-        int clgHeight = collageBitmap.getHeight();
         collageView.placeSticker(CollageEditorActivity.this, true);
 
         if (stickerDialog.isShowing()) {
@@ -726,7 +719,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
         // setup text color, show custom color picker if clicked the 'none' button
         if (Color.parseColor("#123123") == color) {
             ColorPickerDialog colorPickerDialog = new ColorPickerDialog(
-                    this, 0xFFff0000, true,
+                    this, Color.RED, true,
                     new ColorPickerDialog.ColorPickedListener() {
                         @Override
                         public void onColorPicked(ColorPickerDialog dialog, int color) {
@@ -780,10 +773,9 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
                         try {
                             String picturePath = GlobalApps.getPath(getApplicationContext(), data);
                             if (picturePath != null) {
-                                Point point = screenSize;
                                 GlobalApps.cutBitmap = ScaledBitmapLoader.decodeScaledBitmap(
                                         CollageEditorActivity.this,
-                                        point.x, point.y, true, null,
+                                        screenSize.x, screenSize.y, true, null,
                                         picturePath);
 
                                 showCutDialog();
@@ -802,7 +794,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
                         try {
                             String picturePath = GlobalApps.getPath(getApplicationContext(), data);
                             if (picturePath != null) {
-                                new LoadStickerTask().execute(picturePath);
+                                new AddPhotoTask().execute(picturePath);
                             }
                         } catch (Exception e) {
 
@@ -821,10 +813,6 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
                         sticker.showBorder = false;
                         sticker.isSticker = true;
 
-                        Bitmap collageBitmap = collageView.getImage();
-
-                        int clgWidth = collageBitmap.getWidth();
-                        int clgHeight = collageBitmap.getHeight();
                         collageView.placeSticker(CollageEditorActivity.this, true);
 
                         if (stickerDialog != null && stickerDialog.isShowing()) {
@@ -853,7 +841,6 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
                     if (null != data) {
                         Bundle bundle = data.getExtras();
                         if (bundle != null) {
-                            boolean isChange = bundle.getBoolean("bitmapchanged");
 
                         }
 
@@ -987,7 +974,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
 
                 textDialog.show();
 
-                RelativeLayout relativeLayoutGrid = (RelativeLayout) textDialog.findViewById(R.id.reltextgrid);
+                RelativeLayout relativeLayoutGrid = textDialog.findViewById(R.id.reltextgrid);
                 // The font and colour grid takes half the screen height.
                 relativeLayoutGrid.getLayoutParams().height = GlobalApps.screenHeight / 2;
 
@@ -997,7 +984,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
                 textureButton = textDialog.findViewById(R.id.imgtexture);
                 alignButton = textDialog.findViewById(R.id.imgalighment);
                 textDoneButton = textDialog.findViewById(R.id.imgtextdones);
-                textInput = (HideKeyboardEditText) textDialog.findViewById(R.id.customedittext);
+                textInput = textDialog.findViewById(R.id.customedittext);
                 textInput.requestFocus();
                 fontGrid = textDialog.findViewById(R.id.gridviewfont);
                 colorGrid = textDialog.findViewById(R.id.gridviewcolor);
@@ -1061,8 +1048,8 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
                 Toast.makeText(this, "Please Add Text", Toast.LENGTH_SHORT).show();
             } else {
                 // 创建默认的文本样式
-                int paddingX = screenSize.x / 2;
-                int paddingY = screenSize.y / 2;
+                int centerX = screenSize.x / 2;
+                int centerY = screenSize.y / 2;
                 Resources res = getResources();
 
                 int defaultColor = PreferenceManager.getDefaultSharedPreferences(this).getInt("color_2", 0xFFF31919);
@@ -1085,7 +1072,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
                 // gives (330, 910, 640, 960).
                 collageView.layoutItem(
                         CollageEditorActivity.this,
-                        new RectF((float) paddingX - defaultFontSize * 2, paddingY - 50, paddingX + 100, paddingY),
+                        new RectF((float) centerX - defaultFontSize * 2, centerY - 50, centerX + 100, centerY),
                         null
                 );
                 collageView.invalidate();
@@ -1111,7 +1098,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
         } else if (v.getId() == R.id.imgsaveclick) { // 保存图片
             try {
                 // Saving is allowed once nextIndex has passed the slot count. Example: with 4
-                // slots nextIndex must reach 5, that is four photos added through LoadStickerTask.
+                // slots nextIndex must reach 5, that is four photos added through AddPhotoTask.
                 if (nextIndex > collageView.slots.size()) {
                     Bitmap bitmap = captureCollage();
                     if (bitmap != null) {
@@ -1188,12 +1175,12 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
         // The crop area is a square as wide as the screen. Saving snapshots that square, so the
         // new background is whatever part of the image is visible in it.
         cutDialog = new Dialog(this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-        cutDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        cutDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         cutDialog.setContentView(R.layout.k7531_35);
-        final RelativeLayout container = (RelativeLayout) cutDialog.findViewById(R.id.relmastercut);
-        final CutImageView cutImageView = (CutImageView) cutDialog.findViewById(R.id.mastercutview);
-        Button saveButton = (Button) cutDialog.findViewById(R.id.cuttosave);
-        Button rotateButton = (Button) cutDialog.findViewById(R.id.cuttorottate);
+        final RelativeLayout container = cutDialog.findViewById(R.id.relmastercut);
+        final CutImageView cutImageView = cutDialog.findViewById(R.id.mastercutview);
+        Button saveButton = cutDialog.findViewById(R.id.cuttosave);
+        Button rotateButton = cutDialog.findViewById(R.id.cuttorottate);
         container.getLayoutParams().width = GlobalApps.screenWidth;
         container.getLayoutParams().height = GlobalApps.screenWidth;
         cutImageView.setImageBitmap(GlobalApps.cutBitmap);
@@ -1279,7 +1266,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
                 Bitmap.Config.ARGB_8888
         );
         Canvas tempCanvas = new Canvas(out);
-        tempCanvas.drawColor(0, PorterDuff.Mode.CLEAR);
+        tempCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
 
         Paint ptBlur = new Paint();
         ptBlur.setMaskFilter(new BlurMaskFilter(15, BlurMaskFilter.Blur.SOLID));
@@ -1367,7 +1354,6 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
     public final void handleBack() {
 
         collageView.drawMode = false;
-        collageView.drawMode = false;
         if (textPanel.isShown()) {
             textPanel.setVisibility(View.GONE);
         } else if (drawView.isShown()) {
@@ -1440,16 +1426,16 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
         // 1080×1920 with left 40 and top 200 gives 1000×1520. For a 2000×2000 image, scaleX is 0.5
         // and scaleY is 0.76.
         float displayHeight = (int) (displaySize.y - collageView.imageRect.top * 2.0f);
-        int imgHeight = img.getHeight() / 1;
+        int imgHeight = img.getHeight();
 
         // The division is in float, so an image of zero height gives an infinite scale rather than
         // an exception.
-        float scaleY = displayHeight * 1.0f / imgHeight * 1.0f;
+        float scaleY = displayHeight / imgHeight;
 
         float displayWidth = (int) (displaySize.x - collageView.imageRect.left * 2.0f);
-        int imgWidth = img.getWidth() / 1;
+        int imgWidth = img.getWidth();
 
-        float scaleX = displayWidth * 1.0f / imgWidth * 1.0f;
+        float scaleX = displayWidth / imgWidth;
 
         // Callers rely on these fields: the clip paths are built from them right after this call.
         this.scaleX = scaleX;
@@ -1469,7 +1455,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
 
 
     // remove the photos, keeping text and free stickers
-    public void removeStickers(CollageView clgView) {
+    public void removePhotos(CollageView clgView) {
 
         for (int i = 0; i < clgView.items.size(); i++) {
             if (clgView.items.get(i) instanceof BitmapSticker) {
@@ -1484,10 +1470,10 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
     }
 
     // sticker 路径定位
-    public void fit(float[][] firstPoints, float[][][] stickerPoints, BitmapSticker sticker, int i) {
+    public void fit(float[][] slotCenters, float[][][] slotPolygons, BitmapSticker sticker, int i) {
         // Clips sticker into slot i of the given frame and marks that slot filled.
-        float srcX = firstPoints[i][0];
-        float srcY = firstPoints[i][1];
+        float srcX = slotCenters[i][0];
+        float srcY = slotCenters[i][1];
         // mapRect must run before the path loop, because it writes this.scaleX and this.scaleY,
         // which the loop reads. Example: imageRect.left 20, scaleX 0.5 and a path x of 400 give a
         // screen x of 220.
@@ -1500,7 +1486,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
         Path path = new Path();
 
         // 获取相应索引
-        float ps[][] = stickerPoints[i];
+        float ps[][] = slotPolygons[i];
 
         boolean isFirst = true;
 
@@ -1555,11 +1541,10 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
     }
 
 
-    // LoadPhotoTask
     public class LoadPhotoTask extends AsyncTask<String, Void, Bitmap> {
 
         /**
-         * Replaces selectedSticker with the image at path through addPathSticker. selectedSticker
+         * Replaces selectedSticker with the image at path through addPathPhoto. selectedSticker
          * and the last touch point must be set before it runs.
          */
         public final String path;
@@ -1581,7 +1566,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
 
         @Override
         public Bitmap doInBackground(String... strings) {
-            CollageEditorActivity.addPathSticker(
+            CollageEditorActivity.addPathPhoto(
                     CollageEditorActivity.this,
                     path,
                     selectedSticker.clipPath,
@@ -1599,7 +1584,6 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
         }
     }
 
-    // LoadPictureTask
     public class LoadPictureTask extends AsyncTask<String, Void, Bitmap> {
         /**
          * Same work as LoadPhotoTask, for a picture chosen in the gallery (request 105).
@@ -1623,7 +1607,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
 
         @Override
         public Bitmap doInBackground(String... strings) {
-            CollageEditorActivity.addPathSticker(
+            CollageEditorActivity.addPathPhoto(
                     CollageEditorActivity.this,
                     path,
                     selectedSticker.clipPath,
@@ -1642,8 +1626,8 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
     }
 
     // replaces the photo whose area contains the touch point with the image at the given path
-    public static void addPathSticker(CollageEditorActivity activity, String path, Path pt, Object obj) {
-        // Replaces obj with a photo decoded from path when the last touch falls inside pt. It is
+    public static void addPathPhoto(CollageEditorActivity activity, String path, Path clipPath, Object obj) {
+        // Replaces obj with a photo decoded from path when the last touch falls inside clipPath. It is
         // called from the background step of the load and flip tasks.
         float[][] frameVertices = activity.frameTable.getSlotCenters(activity.frameIndex);
         // selectedSlot is 1-based. A value of 0 would index -1 and throw.
@@ -1663,14 +1647,14 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
                 path
         );
 
-        RectF displayPath = activity.mapRect(activity.screenSize, displayRect);
+        RectF cellRect = activity.mapRect(activity.screenSize, displayRect);
 
         Region displayRegion = new Region();
         RectF bound = new RectF();
-        pt.computeBounds(bound, true);
+        clipPath.computeBounds(bound, true);
         // Region.setPath needs a clip region. The path's own bounds, truncated to ints, are used
         // so the whole path fits.
-        displayRegion.setPath(pt, new Region(
+        displayRegion.setPath(clipPath, new Region(
                 (int) bound.left,
                 (int) bound.top,
                 (int) bound.right,
@@ -1680,12 +1664,12 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
 
         boolean isFind = true;
         // The test below does not depend on i, so at most one photo is added. That happens only
-        // when the last touch point lies inside pt's region; otherwise nothing changes and the
+        // when the last touch point lies inside clipPath's region; otherwise nothing changes and the
         // decoded bitmap is dropped.
         for (int i = 0; i < frameVertices.length; i++) {
             if (displayRegion.contains(
-                    (int) activity.stickerCallback.touchX,
-                    (int) activity.stickerCallback.touchY)) {
+                    (int) activity.touchPoint.touchX,
+                    (int) activity.touchPoint.touchY)) {
                 BitmapSticker sticker = new BitmapSticker(srcImageBitmap, activity.getResources());
 
 
@@ -1749,7 +1733,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
                     // 添加路径
                     activity.collageView.items.add(sticker);
 
-                    activity.collageView.layoutItem(activity.getBaseContext(), displayPath, pt);
+                    activity.collageView.layoutItem(activity.getBaseContext(), cellRect, clipPath);
 
                     sticker.applyState(carried);
                 });
@@ -1758,8 +1742,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
         }
     }
 
-    // LoadStickerTask
-    public class LoadStickerTask extends AsyncTask<String, Void, Bitmap> {
+    public class AddPhotoTask extends AsyncTask<String, Void, Bitmap> {
 
         /**
          * Adds a new photo into selectedSlot, clipped by that slot's frame path.
@@ -1781,7 +1764,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
 
             float[][] frameVertices = frameTable.getSlotCenters(frameIndex);
             float[][][] framePaths = CollageApp2.getSlotPolygons(frameIndex);
-            Path pt = new Path();
+            Path clipPath = new Path();
 
             // compute rect and path for photo
             float px = frameVertices[selectedSlot - 1][0];
@@ -1801,7 +1784,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
             );
             // As in fit, mapRect must come before the path points are built, since they read the
             // scale it stores.
-            RectF displayPath = mapRect(screenSize, displayRect);
+            RectF cellRect = mapRect(screenSize, displayRect);
 
 
             {
@@ -1811,13 +1794,13 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
 
                 for (int j = 0; j < ps.length; j++) {
                     if (isFirst) {
-                        pt.moveTo(
+                        clipPath.moveTo(
                                 ps[j][0] * scaleX + collageView.imageRect.left,
                                 ps[j][1] * scaleY + collageView.imageRect.top
                         );
                         isFirst = false;
                     } else {
-                        pt.lineTo(
+                        clipPath.lineTo(
                                 ps[j][0] * scaleX + collageView.imageRect.left,
                                 ps[j][1] * scaleY + collageView.imageRect.top
                         );
@@ -1832,10 +1815,10 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
                 sticker.selected = false;
                 runOnUiThread(() -> {
                     collageView.items.add(sticker);
-                    collageView.layoutItem(getBaseContext(), displayPath, pt);
+                    collageView.layoutItem(getBaseContext(), cellRect, clipPath);
                     collageView.slots.get(selectedSlot - 1).filled = true;
                     // nextIndex counts photos added here, not distinct slots. It starts at 1, so after
-                    // n photos it is n + 1. Replacing a photo through addPathSticker leaves it
+                    // n photos it is n + 1. Replacing a photo through addPathPhoto leaves it
                     // unchanged.
                     collageView.lastPhotoIndex = nextIndex++;
                 });
@@ -1852,10 +1835,9 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
         }
     }
 
-    // FlipPhotoTask
     public class FlipPhotoTask extends AsyncTask<String, Void, Bitmap> {
         /**
-         * Replaces selectedSticker with the image at path through addPathSticker; used for the
+         * Replaces selectedSticker with the image at path through addPathPhoto; used for the
          * flipped copy.
          */
         public final String path;
@@ -1871,7 +1853,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
 
         @Override
         public Bitmap doInBackground(String... strings) {
-            CollageEditorActivity.addPathSticker(
+            CollageEditorActivity.addPathPhoto(
                     CollageEditorActivity.this,
                     path,
                     selectedSticker.clipPath,
@@ -1897,11 +1879,11 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
     public class FlipPhotoClickListener implements View.OnClickListener {
 
         public final Dialog dialog;
-        public final Object sticker;
+        public final Object photo;
 
-        public FlipPhotoClickListener(Dialog dialog, Object sticker) {
+        public FlipPhotoClickListener(Dialog dialog, Object photo) {
             this.dialog = dialog;
-            this.sticker = sticker;
+            this.photo = photo;
         }
 
         @Override
@@ -1921,7 +1903,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
                         CollageEditorActivity.this,
                         size.x,
                         size.y, true, null,
-                        ((BitmapSticker) sticker).imagePath.toString());
+                        ((BitmapSticker) photo).imagePath.toString());
 
                 try {
                     if (tempBitmap != null) {
@@ -1961,10 +1943,10 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
     /**
      * Opens the gallery with request 105, whose result replaces the touched photo.
      */
-    public class CloseDialogListener implements View.OnClickListener {
+    public class GalleryPickClickListener implements View.OnClickListener {
         public final Dialog dialog;
 
-        public CloseDialogListener(Dialog dialog) {
+        public GalleryPickClickListener(Dialog dialog) {
             this.dialog = dialog;
         }
 
@@ -1975,7 +1957,6 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
         }
     }
 
-    // SaveTempBitmapTask
     public class SaveTempBitmapTask extends AsyncTask<String, Void, Bitmap> {
         public final Bitmap bitmap;
 
@@ -1998,16 +1979,16 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
         public Bitmap doInBackground(String... strings) {
             // save the flipped bitmap into the temp folder
             String dirPath = PathUtils.appendPath(GlobalApps.storageDir, new StringBuilder(), "/temp");
-            File extDir = new File(dirPath);
+            File tempDir = new File(dirPath);
             String name = new StringBuilder("temp_").append(Calendar.getInstance().getTimeInMillis())
                     .toString();
             // create the folder if needed
-            if (!extDir.exists()) {
-                extDir.mkdirs();
+            if (!tempDir.exists()) {
+                tempDir.mkdirs();
             }
 
             String fileName = StringUtils.append(new StringBuilder(String.valueOf(name)), ".", ".png");
-            File file = new File(extDir, fileName);
+            File file = new File(tempDir, fileName);
 
             try {
                 // tempPath is set before the write starts and cleared if it fails. FlipPhotoTask
@@ -2053,16 +2034,15 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
      * v must be attached to a window; its token tells the input method which window to hide the
      * keyboard from.
      */
-    public static void hideKeyboard(Context activity, View v) {
+    public static void hideKeyboard(Context context, View v) {
 
-        InputMethodManager imm = (InputMethodManager) activity.getSystemService(Activity.INPUT_METHOD_SERVICE);
+        InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(
                 v.getWindowToken(),
                 0
         );
     }
 
-    // MediaScanConnection
     public final class MediaScanConnection implements MediaScannerConnection.MediaScannerConnectionClient {
 
         /**
@@ -2228,7 +2208,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
                 Toast.makeText(context, "Saving Failed", Toast.LENGTH_SHORT).show();
 
             }
-            super.onPostExecute((Void) img);
+            super.onPostExecute(img);
         }
 
         public SaveCollageTask(Context context, Bitmap b) {
