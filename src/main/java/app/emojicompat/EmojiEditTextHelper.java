@@ -10,17 +10,17 @@ import androidx.emoji2.text.d_2;
 import util.Checks;
 
 /**
- * Attaches emoji handling to an EditText. The node flag is passed on to the text watcher.
+ * Attaches emoji handling to an EditText. The expectReplacer flag is passed on to the text watcher.
  */
 public final class EmojiEditTextHelper {
 
     public final EmojiEditTextDelegate delegate;
 
-    public EmojiEditTextHelper(final EditText editText, boolean node) {
-        // A null editText throws here before any delegate exists. For either value of node, the
-        // enabled delegate is used.
+    public EmojiEditTextHelper(final EditText editText, boolean expectReplacer) {
+        // A null editText throws here before any delegate exists. For either value of
+        // expectReplacer, the enabled delegate is used.
         Checks.checkNotNull(editText, "editText cannot be null");
-            delegate = new EnabledEmojiEditTextDelegate(editText,node);
+            delegate = new EnabledEmojiEditTextDelegate(editText,expectReplacer);
     }
 
     public static class EmojiEditTextDelegate {
@@ -34,7 +34,7 @@ public final class EmojiEditTextHelper {
             throw null;
         }
 
-        public void setEnabled(boolean b) {
+        public void setEnabled(boolean enabled) {
             throw null;
         }
     }
@@ -45,10 +45,10 @@ public final class EmojiEditTextHelper {
 
         public final EmojiTextWatcher watcher;
 
-        public EnabledEmojiEditTextDelegate(EditText editText, boolean node) {
+        public EnabledEmojiEditTextDelegate(EditText editText, boolean expectReplacer) {
             this.editText = editText;
 
-            watcher = new EmojiTextWatcher(editText, node);
+            watcher = new EmojiTextWatcher(editText, expectReplacer);
 
             editText.addTextChangedListener(watcher);
             // the shared editable factory is created once, on first use
@@ -66,14 +66,13 @@ public final class EmojiEditTextHelper {
 
         @Override
         public void setEnabled(boolean enabled) {
-            EmojiTextWatcher textWatcher = watcher;
             // Work is done only when the value actually changes, so repeated calls with the same
             // value do nothing.
-            if (textWatcher.enabled != enabled) {
-                if (textWatcher.initCallback != null) {
+            if (watcher.enabled != enabled) {
+                if (watcher.initCallback != null) {
                     // stop waiting for the emoji initialization callback
                     d_2 compat = d_2.a();
-                    d_2.e_2 callback = textWatcher.initCallback;
+                    d_2.e_2 callback = watcher.initCallback;
                     Checks.checkNotNull(callback, "initCallback cannot be null");
                     compat.a.writeLock().lock();
                     try {
@@ -84,11 +83,11 @@ public final class EmojiEditTextHelper {
                         compat.a.writeLock().unlock();
                     }
                 }
-                textWatcher.enabled = enabled;
+                watcher.enabled = enabled;
                 // Turning processing on reprocesses text already in the field. Turning it off
                 // leaves existing text as it is.
                 if (enabled) {
-                    EmojiTextWatcher.processText(textWatcher.editText, d_2.a().b());
+                    EmojiTextWatcher.processText(watcher.editText, d_2.a().b());
                 }
             }
         }

@@ -11,17 +11,17 @@ import androidx.emoji2.text.d_2;
 import util.Checks;
 
 /**
- * Chooses how a TextView gets its emoji filter and transformation. node true applies them at once,
- * while false defers until isEmojiNotLoaded is false.
+ * Chooses how a TextView gets its emoji filter and transformation. expectReplacer true applies
+ * them at once, while false defers until isEmojiNotLoaded is false.
  */
 public final class EmojiTextViewHelper {
 
     public final TextViewDelegate delegate;
 
-    public EmojiTextViewHelper(final TextView textView, boolean node) {
+    public EmojiTextViewHelper(final TextView textView, boolean expectReplacer) {
         Checks.checkNotNull(textView, "textView cannot be null");
         // A null textView throws before any delegate is chosen.
-        if(!node)
+        if(!expectReplacer)
             delegate = new DisabledTextViewDelegate(textView);
         else
             delegate = new EnabledTextViewDelegate(textView);

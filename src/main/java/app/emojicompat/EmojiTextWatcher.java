@@ -8,19 +8,19 @@ import android.widget.EditText;
 import androidx.emoji2.text.d_2;
 
 /**
- * Sends the text typed into an EditText through the emoji replacer while enabled. node true
- * expects the replacer to exist; false leaves the text alone until it does.
+ * Sends the text typed into an EditText through the emoji replacer while enabled. expectReplacer
+ * true expects the replacer to exist; false leaves the text alone until it does.
  */
 public final class EmojiTextWatcher implements TextWatcher {
     public final EditText editText;
-    public final boolean node;
+    public final boolean expectReplacer;
     public boolean enabled = true;
     /** A callback waiting for the replacer to load, or null. */
     public d_2.e_2 initCallback;
 
-    public EmojiTextWatcher(EditText editText, boolean node) {
+    public EmojiTextWatcher(EditText editText, boolean expectReplacer) {
         this.editText = editText;
-        this.node = node;
+        this.expectReplacer = expectReplacer;
     }
 
     /** Once the replacer has loaded, sends the whole text of the field through it. */
@@ -37,7 +37,7 @@ public final class EmojiTextWatcher implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        if (!enabled || (!node && !d_2.c())) {
+        if (!enabled || (!expectReplacer && !d_2.c())) {
             return;
         }
         // Only what was typed or pasted in is sent; a deletion leaves nothing new to replace.
