@@ -189,8 +189,8 @@ public class PooledBuffer {
             items = Arrays.copyOf(((DataChunk[]) items), Math.max(newLength, last));
         }
         for (int i = 0; i < arrayToCopyChunksFrom.length; i++) {
-            DataChunk fcc = arrayToCopyChunksFrom[i];
-            ((DataChunk[]) items)[size++] = fcc;
+            DataChunk chunk = arrayToCopyChunksFrom[i];
+            ((DataChunk[]) items)[size++] = chunk;
         }
         // count drops by the number of items added. notifyAll wakes threads waiting on this
         // instance.

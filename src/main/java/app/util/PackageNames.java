@@ -17,12 +17,12 @@ public final class PackageNames {
      * @param context
      *            used to get the package name.
      */
-    public static String getResourcePackageName2(Context context) {
+    public static String getResourcePackageName(Context context) {
     	String pn;
     	try {
       		pn = context.getResources().getResourcePackageName(
                     R.string.common_google_play_services_unknown_issue);
-    	}catch (Resources.NotFoundException mNotFoundException) {
+    	}catch (Resources.NotFoundException e) {
             // Only NotFoundException falls back to the app's own package name. Any other exception
             // propagates to the caller.
             pn = context.getPackageName();
