@@ -229,10 +229,10 @@ public final class EmojiTextViewHelper {
 
             // The filters are read, adjusted and set again, so an added or removed emoji filter
             // takes effect on the view.
-            InputFilter[] inputFilter = textView.getFilters();
-            inputFilter = filterInputs(inputFilter);
+            InputFilter[] filters = textView.getFilters();
+            filters = filterInputs(filters);
 
-            textView.setFilters(inputFilter);
+            textView.setFilters(filters);
         }
     }
 }
