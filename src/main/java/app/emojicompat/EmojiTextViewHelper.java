@@ -11,18 +11,18 @@ import androidx.emoji2.text.d_2;
 import util.Checks;
 
 /**
- * Chooses how a TextView gets its emoji filter and transformation. node true applies them at once,
- * while false defers until isEmojiNotLoaded is false.
+ * Chooses how a TextView gets its emoji filter and transformation. expectReplacer true applies
+ * them at once, while false defers until isEmojiNotLoaded is false.
  */
 public final class EmojiTextViewHelper {
 
     public final TextViewDelegate delegate;
 
-    public EmojiTextViewHelper(final TextView textView, boolean node) {
+    public EmojiTextViewHelper(final TextView textView, boolean expectReplacer) {
         Checks.checkNotNull(textView, "textView cannot be null");
         // A null textView throws before any delegate is chosen.
-        if(!node)
-            delegate = new DisabledTextViewDelegate(textView);
+        if(!expectReplacer)
+            delegate = new DeferringTextViewDelegate(textView);
         else
             delegate = new EnabledTextViewDelegate(textView);
 
@@ -55,11 +55,11 @@ public final class EmojiTextViewHelper {
      * Forwards to an inner enabled delegate only when isEmojiNotLoaded is false. Otherwise filters
      * and transformations pass through unchanged.
      */
-    public static class DisabledTextViewDelegate extends TextViewDelegate {
+    public static class DeferringTextViewDelegate extends TextViewDelegate {
 
         public final EnabledTextViewDelegate delegate;
 
-        public DisabledTextViewDelegate(TextView textView) {
+        public DeferringTextViewDelegate(TextView textView) {
             delegate = new EnabledTextViewDelegate(textView);
         }
 
@@ -229,10 +229,10 @@ public final class EmojiTextViewHelper {
 
             // The filters are read, adjusted and set again, so an added or removed emoji filter
             // takes effect on the view.
-            InputFilter[] inputFilter = textView.getFilters();
-            inputFilter = filterInputs(inputFilter);
+            InputFilter[] filters = textView.getFilters();
+            filters = filterInputs(filters);
 
-            textView.setFilters(inputFilter);
+            textView.setFilters(filters);
         }
     }
 }
