@@ -2,6 +2,7 @@ package photo.frames.editor.photo.collage.maker.collage3d.mixer;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -16,7 +17,6 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
-import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
 import com.photo.collage.effect.K96312;
@@ -29,7 +29,6 @@ import catalog.EffectCatalog;
 import photo.effect.EffectLoader;
 
 import java.lang.ref.WeakReference;
-import java.util.ArrayList;
 
 /**
  * Effect picker. It shows the screen-fitted picture in effectPreview and a strip of effect
@@ -50,11 +49,11 @@ ImageSaveCallback {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.k7531_24);
-        DisplayMetrics r52 = this.getResources().getDisplayMetrics();
-        this.screenSize = new Point(r52.widthPixels, r52.heightPixels);
-        this.effectListView = (K96312) this.findViewById(R.id.effectViewSub);
+        DisplayMetrics metrics = this.getResources().getDisplayMetrics();
+        this.screenSize = new Point(metrics.widthPixels, metrics.heightPixels);
+        this.effectListView = this.findViewById(R.id.effectViewSub);
         this.effectListView.setOnItemLockedListener(this);
-        this.effectPreview = (K9638) this.findViewById(R.id.effectView);
+        this.effectPreview = this.findViewById(R.id.effectView);
         String inputPath = this.getIntent().getStringExtra("inputpath");
         // The source is decoded to fit the screen size, and every full-size effect is rendered
         // from this bitmap.
@@ -63,21 +62,16 @@ ImageSaveCallback {
         // The thumbnails are rendered from a 100x100 copy by a separate loader, so the strip does
         // not wait on full-size renders.
         Bitmap thumbSource = ThumbnailUtils.extractThumbnail(this.sourceBitmap, 100, 100);
-        new ArrayList<>();
-        for (String imagePath : EffectCatalog.names) {
-
-        }
         // Fill the effect strip with one thumbnail button per effect
         K96312 listView = this.effectListView;
-        this.getApplicationContext();
         EffectLoader thumbLoader = new EffectLoader(this.getApplicationContext(), 0, 100, 100, thumbSource);
         Point size = this.screenSize;
         EffectCatalog.EffectType[] types = EffectCatalog.types;
         listView.selectedIndex = 0;
         listView.removeAllViews();
         LinearLayout container = new LinearLayout(listView.getContext());
-        container.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
-        container.setOrientation(0);
+        container.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        container.setOrientation(LinearLayout.HORIZONTAL);
         listView.addView(container);
         // Items are squares one sixth of the screen width; for example, 1080 px gives 180 px
         // items.
@@ -88,8 +82,8 @@ ImageSaveCallback {
             Bitmap cachedBitmap = null;
             RelativeLayout item = (RelativeLayout) View.inflate(context, R.layout.k7531_11, null);
             item.setLayoutParams(new ViewGroup.LayoutParams(itemSize, itemSize));
-            ImageButton button = (ImageButton) item.findViewById(R.id.imageView9);
-            View progressBar = (ProgressBar) item.findViewById(R.id.progressBarLoading);
+            ImageButton button = item.findViewById(R.id.imageView9);
+            View progressBar = item.findViewById(R.id.progressBarLoading);
             button.setId(index);
             button.setOnClickListener(listView.new ItemClickListener());
             // The plain thumbnail shows until the effect version is ready.
@@ -108,9 +102,9 @@ ImageSaveCallback {
                     // An entry whose bitmap has been collected hides the spinner. The spinner
                     // shows only when the cache has no entry at all.
                     if (reference != null && thumbLoader.cache.containsKey(effectType)) {
-                        progressBar.setVisibility(8);
+                        progressBar.setVisibility(View.GONE);
                     } else {
-                        progressBar.setVisibility(0);
+                        progressBar.setVisibility(View.VISIBLE);
                     }
                 }
                 // drop any pending task for this button before queueing a new one
@@ -145,17 +139,16 @@ ImageSaveCallback {
                 }
             } else {
                 if (progressBar != null) {
-                    progressBar.setVisibility(8);
+                    progressBar.setVisibility(View.GONE);
                 }
                 button.setImageBitmap(thumbnail);
             }
             container.addView(item);
         }
         // The first effect is applied on open, and applyEffect sets effectApplied, so Done saves
-        // even if the user picks nothing. The listener must be this activity for the cast to
-        // succeed.
+        // even if the user picks nothing.
         listView.selectedIndex = 0;
-        ((K0123457) listView.listener).applyEffect(0);
+        listView.listener.applyEffect(0);
     }
 
     @Override
@@ -173,11 +166,11 @@ ImageSaveCallback {
     }
 
     @Override
-    public void onImageSaved(String string2) {
+    public void onImageSaved(String path) {
         // RESULT_OK (-1) carries the saved file path back in "savepath".
         Intent intent = new Intent();
-        intent.putExtra("savepath", string2);
-        this.setResult(-1, intent);
+        intent.putExtra("savepath", path);
+        this.setResult(RESULT_OK, intent);
         this.finish();
     }
 
@@ -195,14 +188,14 @@ ImageSaveCallback {
         public ProgressDialog progressDialog;
 
         @Override
-        public Bitmap doInBackground(EffectCatalog.EffectType... effs) {
-            return K0123457.this.effectRenderer.applyEffect(effs[0]);
+        public Bitmap doInBackground(EffectCatalog.EffectType... types) {
+            return K0123457.this.effectRenderer.applyEffect(types[0]);
         }
 
         @Override
         @SuppressLint(value={"InlinedApi"})
         public void onPreExecute() {
-            this.progressDialog = new ProgressDialog(K0123457.this, 2);
+            this.progressDialog = new ProgressDialog(K0123457.this, AlertDialog.THEME_HOLO_DARK);
             this.progressDialog.setTitle("Please Wait");
             this.progressDialog.setMessage("Loading Photo Effect...");
             this.progressDialog.setIndeterminate(false);
