@@ -4,8 +4,9 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
-import android.widget.LinearLayout;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -32,8 +33,8 @@ implements EffectGallery.GalleryListener {
         super.onCreate(bundle);
         // FEATURE_NO_TITLE (1) must be requested before setContentView. The value 1024 is
         // FLAG_FULLSCREEN.
-        this.requestWindowFeature(1);
-        this.getWindow().setFlags(1024, 1024);
+        this.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         this.setContentView(R.layout.k7531_7);
         try {
             h2.m_2.a(this, new l2.c_2(){
@@ -42,14 +43,14 @@ implements EffectGallery.GalleryListener {
                 public void a(l2.b_2 status) {
                 }
             });
-            ArrayList<String> arrayList = new ArrayList<>();
+            ArrayList<String> testDevices = new ArrayList<>();
             List<String> testDeviceIds = Arrays.asList(new String[]{"12A4900ABD99EF62AA4B577322680532"});
-            arrayList.clear();
+            testDevices.clear();
             if (testDeviceIds != null) {
-                arrayList.addAll(testDeviceIds);
+                testDevices.addAll(testDeviceIds);
             }
-            h2.m_2.b(new h2.o_2(-1, -1, null, arrayList));
-            this.adContainer = (FrameLayout)this.findViewById(R.id.fl_adplaceholder);
+            h2.m_2.b(new h2.o_2(-1, -1, null, testDevices));
+            this.adContainer = this.findViewById(R.id.fl_adplaceholder);
             // Posted so that it runs after layout, when the container usually has its real width.
             this.adContainer.post(new Runnable(){
 
@@ -77,14 +78,13 @@ implements EffectGallery.GalleryListener {
         catch (Exception exception) {
             exception.printStackTrace();
         }
-        LinearLayout linearLayout = (LinearLayout)this.findViewById(R.id.linear_gallery);
-        new EffectGallery(linearLayout, this);
+        new EffectGallery(this.findViewById(R.id.linear_gallery), this);
     }
 
     @Override
     public void onBackPressed() {
         // RESULT_CANCELED (0) tells the caller that nothing was chosen.
-        this.setResult(0);
+        this.setResult(RESULT_CANCELED);
         this.finish();
         super.onBackPressed();
     }
