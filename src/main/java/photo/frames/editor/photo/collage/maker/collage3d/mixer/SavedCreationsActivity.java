@@ -64,13 +64,13 @@ public class SavedCreationsActivity extends Activity {
     public t2.b_2 nativeAd;
 
     // Sorts files newest first.
-    public class FileDateComparator implements Comparator {
+    public class FileDateComparator implements Comparator<File> {
         @Override
-        public int compare(Object obj, Object obj2) {
-            // The arguments are compared in reverse order (obj2 before obj), so larger
+        public int compare(File first, File second) {
+            // The arguments are compared in reverse order (second before first), so larger
             // lastModified values sort first. Equal times compare as 0 and keep their order,
             // because Arrays.sort on objects is stable.
-            return Long.valueOf(((File) obj2).lastModified()).compareTo(Long.valueOf(((File) obj).lastModified()));
+            return Long.valueOf(second.lastModified()).compareTo(Long.valueOf(first.lastModified()));
         }
     }
 
@@ -79,13 +79,13 @@ public class SavedCreationsActivity extends Activity {
      */
     public class ItemClickListener implements AdapterView.OnItemClickListener {
         @Override
-        public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+        public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
             Intent intent = new Intent(SavedCreationsActivity.this, ImageDetailActivity.class);
             // The path is passed both through the static field and through the "imgPath" extra.
             // ImageDetailActivity.onCreate reads the extra and overwrites the static field with
             // it.
-            ImageDetailActivity.imagePath = ((EffectItem) SavedCreationsActivity.this.savedItems.get(i)).path;
-            intent.putExtra("imgPath", ((EffectItem) SavedCreationsActivity.this.savedItems.get(i)).path);
+            ImageDetailActivity.imagePath = SavedCreationsActivity.this.savedItems.get(position).path;
+            intent.putExtra("imgPath", SavedCreationsActivity.this.savedItems.get(position).path);
             SavedCreationsActivity.this.startActivity(intent);
         }
     }
@@ -93,10 +93,10 @@ public class SavedCreationsActivity extends Activity {
     public class PngFileFilter implements FilenameFilter {
         @SuppressLint({"DefaultLocale"})
         @Override
-        public boolean accept(File file, String str) {
+        public boolean accept(File file, String name) {
             // Lower-casing first makes the match case-insensitive, so ".PNG" and ".Png" files are
             // listed too.
-            return str.toLowerCase().endsWith(".png");
+            return name.toLowerCase().endsWith(".png");
         }
     }
 
@@ -248,23 +248,22 @@ public class SavedCreationsActivity extends Activity {
         // Rebuilt on every resume, so creations saved or deleted while away appear when the user
         // returns.
         this.savedItems = new ArrayList();
-        StringBuilder stringBuilder = new StringBuilder();
-        File file = new File(PathUtils.appendPath(GlobalApps.storageDir, stringBuilder, "/"));
+        File folder = new File(PathUtils.appendPath(GlobalApps.storageDir, new StringBuilder(), "/"));
         // If the folder is missing, the list stays empty and the empty-state text is shown.
-        if (file.exists()) {
-            File[] listFiles = file.listFiles(new PngFileFilter());
-            Arrays.sort(listFiles, new FileDateComparator());
-            for (int i = 0; i < listFiles.length; i++) {
+        if (folder.exists()) {
+            File[] files = folder.listFiles(new PngFileFilter());
+            Arrays.sort(files, new FileDateComparator());
+            for (int i = 0; i < files.length; i++) {
                 // The label is the file's last-modified time formatted with dateFormat. The path
                 // is absolute so the detail screen can decode it directly.
-                this.savedItems.add(new EffectItem(dateFormat.format(new Date(listFiles[i].lastModified())), listFiles[i].getAbsolutePath()));
+                this.savedItems.add(new EffectItem(dateFormat.format(new Date(files[i].lastModified())), files[i].getAbsolutePath()));
             }
         }
         this.gridView = (GridView) findViewById(R.id.collagegrid);
         TextView textView = (TextView) findViewById(R.id.textview_saved_item);
         if (this.savedItems.size() > 0) {
-            textView.setVisibility(8);
-            this.gridView.setVisibility(0);
+            textView.setVisibility(View.GONE);
+            this.gridView.setVisibility(View.VISIBLE);
             EffectAdapter effectAdapter = this.adapter;
             // The adapter and click listener are created only once. Later resumes just swap in the
             // new list and notify.
@@ -279,8 +278,8 @@ public class SavedCreationsActivity extends Activity {
             return;
         }
         // With no items, the grid is hidden and textview_saved_item is shown instead.
-        this.gridView.setVisibility(8);
-        textView.setVisibility(0);
+        this.gridView.setVisibility(View.GONE);
+        textView.setVisibility(View.VISIBLE);
     }
 
     @Override
