@@ -5,10 +5,12 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.RemoteException;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -176,9 +178,9 @@ public class ImageDetailActivity extends Activity {
      */
     public void showDeleteDialog(String path) {
         Dialog dialog = new Dialog(this);
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.k753133_);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setCanceledOnTouchOutside(false);
         Button yesButton = (Button) dialog.findViewById(R.id.imageviewYes);
         Button noButton = (Button) dialog.findViewById(R.id.imageviewNo);
@@ -199,7 +201,7 @@ public class ImageDetailActivity extends Activity {
         super.onCreate(bundle);
         // Must come before setContentView, because Android rejects window features requested after
         // content is set.
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.act_delete_share);
         try {
             RelativeLayout relativeLayout = (RelativeLayout) findViewById(R.id.relAds);
@@ -258,8 +260,7 @@ public class ImageDetailActivity extends Activity {
                     ImageDetailActivity.this.startActivity(new Intent(ImageDetailActivity.this, NativeAdShareActivity.class));
                     p2.a_2 interstitialAd = ImageDetailActivity.this.interstitialAd;
                     if (interstitialAd != null) {
-                        ImageDetailActivity context = ImageDetailActivity.this;
-                        interstitialAd.d(context);
+                        interstitialAd.d(ImageDetailActivity.this);
                     }
                 } catch (Exception unused) {
                 }
