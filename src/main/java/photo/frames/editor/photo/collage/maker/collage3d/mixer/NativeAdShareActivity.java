@@ -243,21 +243,21 @@ extends Activity {
                     File file = PickMode.mode == 1 ? new File(ImageDetailActivity.imagePath)
                             : new File(GlobalApps.storageDir.getAbsolutePath() + "/" + GlobalApps.fileName + ".png");
                     Intent intent = new Intent();
-                    intent.setAction("android.intent.action.SEND");
+                    intent.setAction(Intent.ACTION_SEND);
                     // The authority must match the app's declared FileProvider, and the file must
                     // lie under one of its configured paths. Otherwise getUriForFile throws
                     // IllegalArgumentException, which is caught and logged below.
                     Uri uri = FileProvider.getUriForFile(activity, activity.getString(R.string.file_provider_authority), file);
                     intent.setType("image/*");
-                    intent.putExtra("android.intent.extra.TEXT",
+                    intent.putExtra(Intent.EXTRA_TEXT,
                             " Created By : " + activity.getResources().getString(R.string.app_name)
                             + "\nhttps://play.google.com/store/apps/details?id=" + activity.getPackageName());
-                    intent.putExtra("android.intent.extra.STREAM", uri);
+                    intent.putExtra(Intent.EXTRA_STREAM, uri);
                     // Pinning the Instagram package makes startActivity throw when that app is
                     // missing. The exception lands in the catch block.
                     intent.setPackage("com.instagram.android");
                     Intent shareIntent = new Intent(intent);
-                    shareIntent.putExtra("android.intent.extra.INITIAL_INTENTS", "Share image using");
+                    shareIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, "Share image using");
                     activity.startActivity(shareIntent);
                 }
                 catch (Exception exception) {
@@ -274,18 +274,18 @@ extends Activity {
                     File file = PickMode.mode == 1 ? new File(ImageDetailActivity.imagePath)
                             : new File(GlobalApps.storageDir.getAbsolutePath() + "/" + GlobalApps.fileName + ".png");
                     Intent intent = new Intent();
-                    intent.setAction("android.intent.action.SEND");
+                    intent.setAction(Intent.ACTION_SEND);
                     Uri uri = FileProvider.getUriForFile(activity, activity.getString(R.string.file_provider_authority), file);
                     intent.setType("image/*");
-                    intent.putExtra("android.intent.extra.TEXT",
+                    intent.putExtra(Intent.EXTRA_TEXT,
                             " Created By : " + activity.getResources().getString(R.string.app_name)
                             + "\nhttps://play.google.com/store/apps/details?id=" + activity.getPackageName());
-                    intent.putExtra("android.intent.extra.STREAM", uri);
+                    intent.putExtra(Intent.EXTRA_STREAM, uri);
                     // Pinned to the Facebook package; if it is not installed, the exception is
                     // caught below.
                     intent.setPackage("com.facebook.katana");
                     Intent shareIntent = new Intent(intent);
-                    shareIntent.putExtra("android.intent.extra.INITIAL_INTENTS", "Share image using");
+                    shareIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, "Share image using");
                     activity.startActivity(shareIntent);
                 }
                 catch (Exception exception) {
@@ -302,18 +302,18 @@ extends Activity {
                     File file = PickMode.mode == 1 ? new File(ImageDetailActivity.imagePath)
                             : new File(GlobalApps.storageDir.getAbsolutePath() + "/" + GlobalApps.fileName + ".png");
                     Intent intent = new Intent();
-                    intent.setAction("android.intent.action.SEND");
+                    intent.setAction(Intent.ACTION_SEND);
                     Uri uri = FileProvider.getUriForFile(activity, activity.getString(R.string.file_provider_authority), file);
                     intent.setType("image/*");
-                    intent.putExtra("android.intent.extra.TEXT",
+                    intent.putExtra(Intent.EXTRA_TEXT,
                             " Created By : " + activity.getResources().getString(R.string.app_name)
                             + "\nhttps://play.google.com/store/apps/details?id=" + activity.getPackageName());
-                    intent.putExtra("android.intent.extra.STREAM", uri);
+                    intent.putExtra(Intent.EXTRA_STREAM, uri);
                     // Pinned to the WhatsApp package; if it is not installed, the exception is
                     // caught below.
                     intent.setPackage("com.whatsapp");
                     Intent shareIntent = new Intent(intent);
-                    shareIntent.putExtra("android.intent.extra.INITIAL_INTENTS", "Share image using");
+                    shareIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, "Share image using");
                     activity.startActivity(shareIntent);
                 }
                 catch (Exception exception) {
@@ -330,13 +330,13 @@ extends Activity {
                     File file = PickMode.mode == 1 ? new File(ImageDetailActivity.imagePath)
                             : new File(GlobalApps.storageDir.getAbsolutePath() + "/" + GlobalApps.fileName + ".png");
                     Intent intent = new Intent();
-                    intent.setAction("android.intent.action.SEND");
+                    intent.setAction(Intent.ACTION_SEND);
                     Uri uri = FileProvider.getUriForFile(activity, activity.getString(R.string.file_provider_authority), file);
                     intent.setType("image/*");
-                    intent.putExtra("android.intent.extra.TEXT",
+                    intent.putExtra(Intent.EXTRA_TEXT,
                             " Created By : " + activity.getResources().getString(R.string.app_name)
                             + "\nhttps://play.google.com/store/apps/details?id=" + activity.getPackageName());
-                    intent.putExtra("android.intent.extra.STREAM", uri);
+                    intent.putExtra(Intent.EXTRA_STREAM, uri);
                     Intent shareIntent = Intent.createChooser(intent, "Share image using");
                     activity.startActivity(shareIntent);
                 }
