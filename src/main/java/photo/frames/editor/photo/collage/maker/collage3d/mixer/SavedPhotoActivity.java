@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ImageView;
 
 /**
  * Tapping the photo opens Second_Main_Activity and finishes this screen, so Back does not return
@@ -20,7 +19,7 @@ public class SavedPhotoActivity extends Activity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.k7531_26);
-        ((ImageView) findViewById(R.id.imageViewSavedPhoto)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.imageViewSavedPhoto).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 SavedPhotoActivity.this.startActivity(new Intent().setClass(SavedPhotoActivity.this, Second_Main_Activity.class));
