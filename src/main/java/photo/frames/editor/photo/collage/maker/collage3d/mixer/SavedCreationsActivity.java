@@ -59,7 +59,7 @@ public class SavedCreationsActivity extends Activity {
     /**
      * Replaced with a fresh list on every onResume. The adapter is then pointed at the new list.
      */
-    public ArrayList<EffectItem> savedItems = new ArrayList();
+    public ArrayList<EffectItem> savedItems = new ArrayList<>();
     public EffectAdapter adapter;
     public t2.b_2 nativeAd;
 
@@ -247,7 +247,7 @@ public class SavedCreationsActivity extends Activity {
         super.onResume();
         // Rebuilt on every resume, so creations saved or deleted while away appear when the user
         // returns.
-        this.savedItems = new ArrayList();
+        this.savedItems = new ArrayList<>();
         File folder = new File(PathUtils.appendPath(GlobalApps.storageDir, new StringBuilder(), "/"));
         // If the folder is missing, the list stays empty and the empty-state text is shown.
         if (folder.exists()) {
