@@ -1,9 +1,8 @@
 package app.collage;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
-
-import java.io.File;
 
 import photo.frames.editor.photo.collage.maker.collage3d.mixer.CollageEditorActivity;
 
@@ -14,17 +13,15 @@ public class EditorFocusListener implements View.OnFocusChangeListener {
     public final CollageEditorActivity activity;
 
     @Override
-    public void onFocusChange(View view, boolean z) {
+    public void onFocusChange(View view, boolean hasFocus) {
         // Gaining focus does nothing. The keyboard is hidden through textInput's window token, not
         // through the view passed in.
-        if (!z) {
-            CollageEditorActivity photoCollageActivity = this.activity;
-            File file = CollageEditorActivity.rootDir;
-            ((InputMethodManager) photoCollageActivity.getSystemService("input_method")).hideSoftInputFromWindow(this.activity.textInput.getWindowToken(), 0);
+        if (!hasFocus) {
+            ((InputMethodManager) this.activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(this.activity.textInput.getWindowToken(), 0);
         }
     }
 
-    public EditorFocusListener(CollageEditorActivity photoCollageActivity) {
-        this.activity = photoCollageActivity;
+    public EditorFocusListener(CollageEditorActivity activity) {
+        this.activity = activity;
     }
 }

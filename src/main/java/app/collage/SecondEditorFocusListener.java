@@ -1,9 +1,8 @@
 package app.collage;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
-
-import java.io.File;
 
 import photo.frames.editor.photo.collage.maker.collage3d.mixer.CollageEditorActivity;
 
@@ -15,15 +14,13 @@ public class SecondEditorFocusListener implements View.OnFocusChangeListener {
     public final CollageEditorActivity activity;
 
     @Override
-    public void onFocusChange(View view, boolean z) {
-        if (!z) {
-            CollageEditorActivity collageEditorActivity = this.activity;
-            File file = CollageEditorActivity.rootDir;
-            ((InputMethodManager) collageEditorActivity.getSystemService("input_method")).hideSoftInputFromWindow(this.activity.textInput.getWindowToken(), 0);
+    public void onFocusChange(View view, boolean hasFocus) {
+        if (!hasFocus) {
+            ((InputMethodManager) this.activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(this.activity.textInput.getWindowToken(), 0);
         }
     }
 
-    public SecondEditorFocusListener(CollageEditorActivity collageEditorActivity) {
-        this.activity = collageEditorActivity;
+    public SecondEditorFocusListener(CollageEditorActivity activity) {
+        this.activity = activity;
     }
 }
