@@ -4,8 +4,6 @@ import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-import java.io.File;
-
 import photo.frames.editor.photo.collage.maker.collage3d.mixer.CollageEditorActivity;
 
 /**
@@ -28,7 +26,6 @@ public class KeyboardHideOnFocusListener3 implements View.OnFocusChangeListener 
 		// Only a loss of focus hides the keyboard. The window token comes from activity.textEdit,
 		// not from v, so the listener belongs on that text edit.
 		if (!hasFocus) {
-			File file = CollageEditorActivity.rootDir;
 			// Hide keyboard
 			InputMethodManager imm =
 					(InputMethodManager)activity.getSystemService(

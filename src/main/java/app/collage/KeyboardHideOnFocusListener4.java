@@ -4,8 +4,6 @@ import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-import java.io.File;
-
 import photo.frames.editor.photo.collage.maker.collage3d.mixer.CollageEditorActivity4;
 
 /**
@@ -28,7 +26,6 @@ public class KeyboardHideOnFocusListener4 implements View.OnFocusChangeListener 
 		// Only a loss of focus hides the keyboard. The window token comes from activity.textEdit,
 		// not from v, so the listener belongs on that text edit.
 		if (!hasFocus) {
-			File file = CollageEditorActivity4.saveDir;
 			InputMethodManager imm =
 					(InputMethodManager)activity.getSystemService(
 							Context.INPUT_METHOD_SERVICE);

@@ -4,10 +4,9 @@ import colorpicker.ColorPickerDialog;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
-
-import java.io.File;
 
 import photo.frames.editor.photo.collage.maker.collage3d.mixer.CollageEditorActivity4;
 import photo.frames.editor.photo.collage.maker.collage3d.mixer.GlobalApps;
@@ -35,7 +34,7 @@ public class ThemeItemClickListener4 implements View.OnClickListener {
 		// image. Any other entry is decoded as the background.
 		if (GlobalApps.backgroundResIds[v.getId()] == R.drawable.colortheme) {
 			new ColorPickerDialog(activity,
-					-65536, true, new ColorPickerDialog.ColorPickedListener() {
+					Color.RED, true, new ColorPickerDialog.ColorPickedListener() {
 				@Override
 				public void onCancel(ColorPickerDialog reference) {
 				}
@@ -49,7 +48,6 @@ public class ThemeItemClickListener4 implements View.OnClickListener {
 					GlobalApps.backgroundBitmap = Bitmap.createBitmap(imgSize,
 							imgSize, Bitmap.Config.ARGB_8888);
 					new Canvas(GlobalApps.backgroundBitmap).drawColor(color);
-					File file = GlobalApps.storageDir;
 					GlobalApps.currentBitmap = GlobalApps.backgroundBitmap;
 					activity.collageView.setImages(
 							activity.addShadow(
@@ -60,10 +58,8 @@ public class ThemeItemClickListener4 implements View.OnClickListener {
 		} else if (GlobalApps.backgroundResIds[v.getId()] == R.drawable.changebackground) {
 			// The blur progress is set to 0 before the image picker opens.
 			activity.blurSeek.setProgress(0);
-			File file = GlobalApps.storageDir;
 			GlobalApps.pickImage(300, activity);
 		} else {
-			File file = GlobalApps.storageDir;
 			activity.blurRadius = 0;
 			activity.blurSeek.setProgress(0);
 			activity.backgroundRes = GlobalApps.backgroundResIds[v.getId()];
