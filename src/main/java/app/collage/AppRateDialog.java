@@ -3,7 +3,9 @@ package app.collage;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.view.Window;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
 
@@ -25,9 +27,9 @@ public class AppRateDialog {
             return;
         }
         Dialog dialog = new Dialog(activity);
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.rate_dialog);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         AppRateState.rating = 0;
         ImageButton[] stars = {(ImageButton) dialog.findViewById(R.id.rateStar1),
                 (ImageButton) dialog.findViewById(R.id.rateStar2), (ImageButton) dialog.findViewById(R.id.rateStar3),

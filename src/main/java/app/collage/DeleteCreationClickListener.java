@@ -18,9 +18,9 @@ public class DeleteCreationClickListener implements View.OnClickListener {
     public final ImageDetailActivity activity;
     public final Dialog dialog;
 
-    public DeleteCreationClickListener(ImageDetailActivity imageDetailActivity, Dialog dialog2) {
+    public DeleteCreationClickListener(ImageDetailActivity imageDetailActivity, Dialog dialog) {
         this.activity = imageDetailActivity;
-        this.dialog = dialog2;
+        this.dialog = dialog;
     }
 
     @Override
@@ -29,8 +29,8 @@ public class DeleteCreationClickListener implements View.OnClickListener {
         if (new File(ImageDetailActivity.imagePath).isFile()) {
             new File(ImageDetailActivity.imagePath).delete();
             // Asks the media scanner to rescan the path, so its index reflects the deletion.
-            this.activity.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(ImageDetailActivity.imagePath))));
-            Toast.makeText(this.activity, "Creation deleted.", 0).show();
+            this.activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(ImageDetailActivity.imagePath))));
+            Toast.makeText(this.activity, "Creation deleted.", Toast.LENGTH_SHORT).show();
         }
         this.activity.finish();
     }

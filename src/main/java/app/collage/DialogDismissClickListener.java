@@ -11,8 +11,8 @@ import photo.frames.editor.photo.collage.maker.collage3d.mixer.ImageDetailActivi
 public class DialogDismissClickListener implements View.OnClickListener {
     public final Dialog dialog;
 
-    public DialogDismissClickListener(ImageDetailActivity imageDetailActivity, Dialog dialog2) {
-        this.dialog = dialog2;
+    public DialogDismissClickListener(ImageDetailActivity imageDetailActivity, Dialog dialog) {
+        this.dialog = dialog;
     }
 
     @Override

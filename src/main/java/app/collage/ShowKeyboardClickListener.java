@@ -1,5 +1,6 @@
 package app.collage;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -29,6 +30,6 @@ public class ShowKeyboardClickListener implements View.OnClickListener {
         owner.textureButton.setBackgroundResource(R.drawable.text_font);
         owner.alignButton.setBackgroundResource(R.drawable.text_font);
         owner.textDoneButton.setBackgroundResource(R.drawable.text_font);
-        ((InputMethodManager) owner.getSystemService("input_method")).toggleSoftInput(2, 1);
+        ((InputMethodManager) owner.getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
     }
 }

@@ -25,7 +25,7 @@ public class TextAddClickListener implements  View.OnClickListener{
     public void onClick(View view) {
         // Empty text adds nothing. A short toast appears and the dialog stays open.
         if (this.editor.customEditText.getText().toString().length() == 0) {
-            Toast.makeText(this.editor, "Please Add Text", 0).show();
+            Toast.makeText(this.editor, "Please Add Text", Toast.LENGTH_SHORT).show();
             return;
         }
         // Focus is dropped before rendering so the caret is not drawn into the bitmap.
