@@ -64,7 +64,7 @@ public class EffectAdapter extends ArrayAdapter<EffectItem> {
 
         EffectItem item = items.get(position);
         textView.setText(item.name);
-        imageLoader.displayImage(new StringBuilder("file://").append(item.path).toString(), imageView, displayOptions);
+        imageLoader.displayImage("file://" + item.path, imageView, displayOptions);
         return view;
     }
 }

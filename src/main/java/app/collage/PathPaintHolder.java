@@ -10,7 +10,7 @@ public class PathPaintHolder {
     public Path path;
     public Paint paint;
 
-    public PathPaintHolder(Path path, int i, int i2, Paint paint) {
+    public PathPaintHolder(Path path, int color, int strokeWidth, Paint paint) {
         this.path = path;
         this.paint = paint;
     }

@@ -59,8 +59,7 @@ public class StickerImageAdapter extends BaseAdapter {
         final ImageView imageView = (ImageView) v.findViewById(R.id.imgrowsticker);
         // The view id holds the drawable resource id, and the click handler reads it back.
         imageView.setId(this.stickerIds[position]);
-        String TEXT_VIEW = "drawable://";
-        this.imageLoader.displayImage(TEXT_VIEW + this.stickerIds[position], imageView, this.displayOptions);
+        this.imageLoader.displayImage("drawable://" + this.stickerIds[position], imageView, this.displayOptions);
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
