@@ -29,8 +29,8 @@ public class FillTabClickListener implements  View.OnClickListener{
         this.editor.colorGrid.setVisibility(View.VISIBLE);
         this.editor.freeColorGrid.setVisibility(View.GONE);
         this.editor.textColorLayout.setVisibility(View.GONE);
-        // A new adapter over StickerCatalog.items is built on every click, replacing colorAdapter.
-        this.editor.colorAdapter=new StickerListAdapter(editor, StickerCatalog.items,editor);
+        // A new adapter over StickerCatalog.colors is built on every click, replacing colorAdapter.
+        this.editor.colorAdapter=new StickerListAdapter(editor, StickerCatalog.colors,editor);
         this.editor.colorGrid.setAdapter(this.editor.colorAdapter);
     }
 }

@@ -32,7 +32,7 @@ public class OutlineTabClickListener implements  View.OnClickListener{
         this.editor.freeColorGrid.setVisibility(View.VISIBLE);
         this.editor.textColorLayout.setVisibility(View.VISIBLE);
         // A new StickerGridAdapter is built on every click, replacing the previous textureAdapter.
-        this.editor.textureAdapter=new StickerGridAdapter(editor, StickerCatalog.items,editor);
+        this.editor.textureAdapter=new StickerGridAdapter(editor, StickerCatalog.colors,editor);
         this.editor.freeColorGrid.setAdapter(this.editor.textureAdapter);
     }
 }

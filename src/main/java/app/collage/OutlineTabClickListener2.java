@@ -33,7 +33,7 @@ public class OutlineTabClickListener2 implements  View.OnClickListener{
         this.editor.textColorLayout.setVisibility(View.VISIBLE);
         // A new StickerGridAdapter is built on every click, replacing the previous
         // gridAdapter.
-        this.editor.gridAdapter=new StickerGridAdapter(editor, StickerCatalog.items,editor);
+        this.editor.gridAdapter=new StickerGridAdapter(editor, StickerCatalog.colors,editor);
         this.editor.freeColorGrid.setAdapter(this.editor.gridAdapter);
     }
 }

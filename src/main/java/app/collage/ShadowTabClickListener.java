@@ -29,9 +29,9 @@ public class ShadowTabClickListener implements  View.OnClickListener{
         this.editor.colorGrid.setVisibility(View.VISIBLE);
         this.editor.freeColorGrid.setVisibility(View.GONE);
         this.editor.textColorLayout.setVisibility(View.GONE);
-        // A new adapter over StickerCatalog.items is built on every click, replacing the previous
+        // A new adapter over StickerCatalog.colors is built on every click, replacing the previous
         // one.
-        this.editor.colorAdapter=new StickerListAdapter(editor, StickerCatalog.items,editor);
+        this.editor.colorAdapter=new StickerListAdapter(editor, StickerCatalog.colors,editor);
         this.editor.colorGrid.setAdapter(this.editor.colorAdapter);
     }
 }

@@ -14,7 +14,7 @@ public class StickerCatalog {
             R.drawable.sticker_8, R.drawable.sticker_9, R.drawable.sticker_10, R.drawable.sticker_11,
             R.drawable.sticker_12};
 
-    public static final int[] items = {Color.parseColor("#f2f1f0"), Color.parseColor("#123123"),
+    public static final int[] colors = {Color.parseColor("#f2f1f0"), Color.parseColor("#123123"),
             Color.BLACK, Color.WHITE, Color.RED, Color.GREEN, Color.BLUE, Color.YELLOW, Color.CYAN,
             Color.MAGENTA, Color.GRAY, 0xFFFF9800, 0xFF795548, 0xFF9C27B0};
 }

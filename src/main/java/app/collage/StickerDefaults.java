@@ -14,7 +14,7 @@ public class StickerDefaults {
             R.drawable.sticker_20, R.drawable.sticker_21, R.drawable.sticker_22, R.drawable.sticker_23,
             R.drawable.sticker_24};
 
-    public static final int[] stickers = {Color.parseColor("#123123"), Color.BLACK, Color.WHITE, Color.RED,
+    public static final int[] textColors = {Color.parseColor("#123123"), Color.BLACK, Color.WHITE, Color.RED,
             Color.GREEN, Color.BLUE, Color.YELLOW, Color.CYAN, Color.MAGENTA, Color.GRAY, 0xFFFF9800,
             0xFF795548, 0xFF9C27B0};
 }

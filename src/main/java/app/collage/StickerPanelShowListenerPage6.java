@@ -33,7 +33,7 @@ public class StickerPanelShowListenerPage6 implements View.OnClickListener {
         editor.textColorPanel.setVisibility(View.GONE);
         // A new adapter is built on each tap. Its position 0 shows an icon instead of a swatch,
         // and every click reaches the activity's onStickerRemoved.
-        editor.colorSource = new StickerListAdapter(editor, StickerDefaults.stickers, editor);
+        editor.colorSource = new StickerListAdapter(editor, StickerDefaults.textColors, editor);
         editor.colorGrid.setAdapter(editor.colorSource);
     }
 }

@@ -31,9 +31,9 @@ public class StickerTabClickListener implements  View.OnClickListener{
         this.editor.freeColorGrid.setVisibility(View.GONE);
         this.editor.textColorLayout.setVisibility(View.GONE);
 
-        // A new adapter over StickerDefaults.stickers, the text colours, is built on every click,
+        // A new adapter over StickerDefaults.textColors is built on every click,
         // replacing the previous one.
-        this.editor.colorAdapter=new StickerListAdapter(editor, StickerDefaults.stickers,editor);
+        this.editor.colorAdapter=new StickerListAdapter(editor, StickerDefaults.textColors,editor);
         this.editor.colorGrid.setAdapter(this.editor.colorAdapter);
     }
 }

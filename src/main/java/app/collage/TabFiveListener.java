@@ -31,9 +31,9 @@ public class TabFiveListener implements View.OnClickListener {
         editor.colorGrid.setVisibility(View.VISIBLE);
         editor.freeColorGrid.setVisibility(View.GONE);
         editor.textColorLayout.setVisibility(View.GONE);
-        // The adapter over StickerDefaults.stickers is stored in colorAdapter but attached to
+        // The adapter over StickerDefaults.textColors is stored in colorAdapter but attached to
         // colorGrid. A new one is built on every click.
-        editor.colorAdapter =new StickerListAdapter(editor, StickerDefaults.stickers,editor);
+        editor.colorAdapter =new StickerListAdapter(editor, StickerDefaults.textColors,editor);
         editor.colorGrid.setAdapter(editor.colorAdapter);
     }
 }

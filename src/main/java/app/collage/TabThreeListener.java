@@ -31,9 +31,9 @@ public class TabThreeListener implements View.OnClickListener {
         // This tab shows two views, freeColorGrid and textColorPanel, and hides the other grids.
         editor.freeColorGrid.setVisibility(View.VISIBLE);
         editor.textColorPanel.setVisibility(View.VISIBLE);
-        // A new adapter over StickerCatalog.items (picker, none, then colours) is built on every
+        // A new adapter over StickerCatalog.colors (picker, none, then colours) is built on every
         // click.
-        editor.fontSource =new StickerGridAdapter(editor, StickerCatalog.items,editor);
+        editor.fontSource =new StickerGridAdapter(editor, StickerCatalog.colors,editor);
         editor.freeColorGrid.setAdapter(editor.fontSource);
     }
 }

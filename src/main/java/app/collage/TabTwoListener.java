@@ -29,9 +29,9 @@ public class TabTwoListener implements View.OnClickListener {
         editor.colorGrid.setVisibility(View.VISIBLE);
         editor.freeColorGrid.setVisibility(View.GONE);
         editor.textColorLayout.setVisibility(View.GONE);
-        // A new adapter over StickerDefaults.stickers is built and stored in colorAdapter on every
+        // A new adapter over StickerDefaults.textColors is built and stored in colorAdapter on every
         // click.
-        editor.colorAdapter=new StickerListAdapter(editor, StickerDefaults.stickers,editor);
+        editor.colorAdapter=new StickerListAdapter(editor, StickerDefaults.textColors,editor);
         editor.colorGrid.setAdapter(editor.colorAdapter);
     }
 }
