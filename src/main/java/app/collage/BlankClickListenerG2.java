@@ -8,7 +8,7 @@ import photo.frames.editor.photo.collage.maker.collage3d.mixer.CollageEditorActi
  * Click listener with an empty handler; the activity argument is not stored.
  */
 public class BlankClickListenerG2 implements View.OnClickListener {
-    public BlankClickListenerG2(CollageEditorActivity2 photoCollageActivity2) {
+    public BlankClickListenerG2(CollageEditorActivity2 activity) {
     }
 
     @Override

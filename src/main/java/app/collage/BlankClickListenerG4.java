@@ -8,7 +8,7 @@ import photo.frames.editor.photo.collage.maker.collage3d.mixer.CollageEditorActi
  * Click listener with an empty handler; the activity argument is not stored.
  */
 public class BlankClickListenerG4 implements View.OnClickListener {
-    public BlankClickListenerG4(CollageEditorActivity collageEditorActivity3) {
+    public BlankClickListenerG4(CollageEditorActivity activity) {
     }
 
     @Override

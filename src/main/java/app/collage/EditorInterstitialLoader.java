@@ -26,7 +26,7 @@ public class EditorInterstitialLoader extends p2.b_2 {
         interstitialAd.b(new InterstitialDismissCallbackF0(this));
     }
 
-    public EditorInterstitialLoader(CollageEditorActivity photoCollageActivity) {
-        this.editor = photoCollageActivity;
+    public EditorInterstitialLoader(CollageEditorActivity editor) {
+        this.editor = editor;
     }
 }

@@ -8,7 +8,7 @@ import photo.frames.editor.photo.collage.maker.collage3d.mixer.CollageEditorActi
  * Clicks do nothing, and the activity argument is not stored.
  */
 public class EffectClickListenerA2 implements View.OnClickListener {
-    public EffectClickListenerA2(CollageEditorActivity2 photoCollageActivity) {
+    public EffectClickListenerA2(CollageEditorActivity2 activity) {
     }
 
     @Override

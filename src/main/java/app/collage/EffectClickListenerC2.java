@@ -8,7 +8,7 @@ import photo.frames.editor.photo.collage.maker.collage3d.mixer.CollageEditorActi
  * Clicks do nothing, and the activity argument is not stored.
  */
 public class EffectClickListenerC2 implements View.OnClickListener {
-    public EffectClickListenerC2(CollageEditorActivity2 photoCollageActivity) {
+    public EffectClickListenerC2(CollageEditorActivity2 activity) {
     }
 
     @Override

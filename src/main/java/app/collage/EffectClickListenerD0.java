@@ -8,7 +8,7 @@ import photo.frames.editor.photo.collage.maker.collage3d.mixer.CollageEditorActi
  * Clicks do nothing, and the activity argument is not stored.
  */
 public class EffectClickListenerD0 implements View.OnClickListener {
-    public EffectClickListenerD0(CollageEditorActivity photoCollageActivity) {
+    public EffectClickListenerD0(CollageEditorActivity activity) {
     }
 
     @Override

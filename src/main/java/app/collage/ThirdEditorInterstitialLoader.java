@@ -26,7 +26,7 @@ public class ThirdEditorInterstitialLoader extends p2.b_2 {
         interstitialAd.b(new InterstitialShowCallbackH2(this));
     }
 
-    public ThirdEditorInterstitialLoader(CollageEditorActivity2 photoCollageActivity2) {
-        this.editor = photoCollageActivity2;
+    public ThirdEditorInterstitialLoader(CollageEditorActivity2 editor) {
+        this.editor = editor;
     }
 }
