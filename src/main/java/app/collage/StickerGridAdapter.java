@@ -40,10 +40,10 @@ public class StickerGridAdapter extends BaseAdapter {
     }
     @Override
     @SuppressLint("ViewHolder")
-    public View getView(int position, View convertView, ViewGroup cacheInsideParent) {
+    public View getView(int position, View convertView, ViewGroup parent) {
         LayoutInflater inflater = LayoutInflater.from(this.context);
         // A new row is inflated on every call, and convertView is never reused.
-        View v = inflater.inflate(R.layout.k7531_23, cacheInsideParent, false);
+        View v = inflater.inflate(R.layout.k7531_23, parent, false);
         final ImageView imageView = (ImageView) v.findViewById(R.id.imgrowsticker);
         // The id carries the value. Duplicate values give duplicate ids, and the first two cells
         // report their values even though they show icons.

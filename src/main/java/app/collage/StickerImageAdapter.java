@@ -52,10 +52,10 @@ public class StickerImageAdapter extends BaseAdapter {
     }
     @Override
     @SuppressLint("ViewHolder")
-    public View getView(int position, View convertView, ViewGroup cacheInsideParent) {
+    public View getView(int position, View convertView, ViewGroup parent) {
         // A new row is inflated on every call, and convertView is never reused.
         LayoutInflater inflater = LayoutInflater.from(this.context);
-        View v = inflater.inflate(R.layout.k7531_23, cacheInsideParent, false);
+        View v = inflater.inflate(R.layout.k7531_23, parent, false);
         final ImageView imageView = (ImageView) v.findViewById(R.id.imgrowsticker);
         // The view id holds the drawable resource id, and the click handler reads it back.
         imageView.setId(this.stickerIds[position]);
