@@ -12,7 +12,7 @@ public class CollageApplication extends Application {
      * Layout positions indexed by layout style.
      * Each element is an array of nine [x, y] coordinate pairs.
      */
-    public final float[][][] aCollageFloatNo = new float[][][]{
+    public final float[][][] layouts = new float[][][]{
             {{75.0f, 65.0f}, {300.0f, 60.0f}, {525.0f, 65.0f}, {75.0f, 275.0f}, {300.0f, 275.0f}, {525.0f, 275.0f}, {75.0f, 465.0f}, {300.0f, 465.0f}, {525.0f, 465.0f}},
             {{100.0f, 60.0f}, {300.0f, 60.0f}, {500.0f, 60.0f}, {150.0f, 200.0f}, {450.0f, 200.0f}, {150.0f, 335.0f}, {450.0f, 335.0f}, {150.0f, 460.0f}, {450.0f, 460.0f}},
             {{100.0f, 60.0f}, {330.0f, 60.0f}, {530.0f, 90.0f}, {70.0f, 230.0f}, {300.0f, 260.0f}, {525.0f, 300.0f}, {75.0f, 430.0f}, {260.0f, 460.0f}, {480.0f, 460.0f}},
