@@ -15,8 +15,8 @@ public class ActivityAdLoader extends i2.d_2 {
     }
 
     @Override
-    public void b(Object obj) {
-        i2.c_2 interstitialAd = (i2.c_2) obj;
+    public void b(Object ad) {
+        i2.c_2 interstitialAd = (i2.c_2) ad;
         this.activity.interstitialAd = interstitialAd;
         interstitialAd.b(new InterstitialShowCallbackG6(this));
     }

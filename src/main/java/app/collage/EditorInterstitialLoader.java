@@ -18,9 +18,9 @@ public class EditorInterstitialLoader extends p2.b_2 {
     }
 
     @Override
-    public void b(Object obj) {
+    public void b(Object ad) {
         // The loaded object must be a p2.a_2, or this cast throws.
-        p2.a_2 interstitialAd = (p2.a_2) obj;
+        p2.a_2 interstitialAd = (p2.a_2) ad;
         this.editor.interstitialAd = interstitialAd;
         Log.i("interstitialAd==>", "onAdLoaded");
         interstitialAd.b(new InterstitialDismissCallbackF0(this));
