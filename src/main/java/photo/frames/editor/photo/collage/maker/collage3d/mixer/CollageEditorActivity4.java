@@ -267,7 +267,6 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
         }
 
         textColor = 0;
-        String effectsDir = EffectsStorage.effectsDir;
         frameLayouts = new CollageApp3();
         saveDir = new File(EffectsStorage.effectsDir);
         if (!saveDir.exists()) {
@@ -388,7 +387,6 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
             Bitmap frame = decodeFrameBitmap(frameIndex, false);
             collageView.frameBitmap = frame;
             collageView.invalidate();
-            collageView.invalidate();
         }
         textEdit = (EditText) findViewById(R.id.textEdit);
         textEdit.addTextChangedListener(new TextWatcherAdapter(CollageEditorActivity4.this));
@@ -422,7 +420,6 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
 
         collageView.invalidate();
         LinearLayout linearLayout = (LinearLayout) findViewById(R.id.linear_frame);
-        int[] previousFontIds = FontTables2.fontIds;
         int widthHeightPixels = (int) getResources().getDimension(R.dimen.textureSize);
         int margin = 5;
         if (linearLayout != null) {
@@ -486,8 +483,6 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
      */
     public final void hidePanels() {
         collageView.drawMode = false;
-
-        collageView.drawMode = false;
         if (textPanel.isShown()) {
             textPanel.setVisibility(View.GONE);
         } else if (drawView.isShown()) {
@@ -512,7 +507,6 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
      */
     public void showColorDialog() {
 		final SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
-		int color = preferences.getInt(pickingTextColor ? "color_2" : "color_1", 0xFFF31919);
 		ColorPickerDialog dialog = new ColorPickerDialog(this, Color.RED,
             true, new ColorPickerDialog.ColorPickedListener() {
 
@@ -1078,7 +1072,6 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
         @Override
         public void onClick(View v) {
             dialog.dismiss();
-            new Point();
             DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
             Point point = new Point(displayMetrics.widthPixels, displayMetrics.heightPixels);
             tempBitmap = ScaledBitmapLoader.decodeScaledBitmap(CollageEditorActivity4.this, point.x, point.y, true, null,
@@ -1462,7 +1455,7 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
                     File file = new File(extStorageDirectory, GlobalApps.fileName + ".png");
                     // The scanner connects in its constructor and disconnects itself when the scan
                     // completes, so no reference needs to be kept.
-                    MediaScanner scanner = new MediaScanner(getApplicationContext(), file);
+                    new MediaScanner(getApplicationContext(), file);
                     Intent intent = new Intent(context, NativeAdShareActivity.class);
                     context.startActivity(intent);
                     if (interstitialAd != null) {
