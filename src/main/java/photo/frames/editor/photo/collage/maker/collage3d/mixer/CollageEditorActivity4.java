@@ -653,8 +653,8 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
      * #123123 stands for a cleared background (0). Any other value is used as the colour itself.
      */
     @Override
-    public void onStickerSelected(int position) {
-        if (Color.parseColor("#f2f1f0") == position) {
+    public void onStickerSelected(int colorValue) {
+        if (Color.parseColor("#f2f1f0") == colorValue) {
             ColorPickerDialog colorPickerDialog = new ColorPickerDialog(CollageEditorActivity4.this, Color.RED, true, new ColorPickerDialog.ColorPickedListener() {
                 @Override
                 public void onCancel(
@@ -672,19 +672,19 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
             });
             colorPickerDialog.dialog.show();
         } else {
-            if (Color.parseColor("#123123") == position) {
-                position = 0;
+            if (Color.parseColor("#123123") == colorValue) {
+                colorValue = 0;
             }
-            textColor = position;
-            textInput.setBackgroundColor(position);
+            textColor = colorValue;
+            textInput.setBackgroundColor(colorValue);
         }
         // A new background colour resets the background opacity slider to fully opaque.
         opacitySeek.setProgress(255);
     }
 
     @Override
-    public void onStickerTapped(int position) {
-		Bitmap bitmap = BitmapFactory.decodeResource(getResources(), position);
+    public void onStickerTapped(int stickerRes) {
+		Bitmap bitmap = BitmapFactory.decodeResource(getResources(), stickerRes);
         BitmapSticker sticker = new BitmapSticker(bitmap, getResources());
         collageView.items.add(sticker);
         sticker.showBorder = false;
@@ -699,10 +699,10 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
     }
 
     @Override
-    public void onStickerRemoved(int position) {
+    public void onStickerRemoved(int colorValue) {
         // Here #123123 opens a picker for the text colour, and any other value is applied
         // directly.
-        if (Color.parseColor("#123123") == position) {
+        if (Color.parseColor("#123123") == colorValue) {
             ColorPickerDialog colorPickerDialog = new ColorPickerDialog(CollageEditorActivity4.this, Color.RED, true, new ColorPickerDialog.ColorPickedListener() {
                 @Override
                 public void onCancel(
@@ -719,7 +719,7 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
             });
             colorPickerDialog.dialog.show();
         } else {
-            textInput.setTextColor(position);
+            textInput.setTextColor(colorValue);
         }
     }
 
@@ -1658,21 +1658,20 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
     }
 
     /**
-     * The parameter is a drawable resource id. RGB_565 drops alpha and uses 2 bytes per pixel.
-     * Without smallSize the bitmap keeps its file's pixel size instead of being scaled for screen
-     * density.
+     * resId is a drawable resource id. RGB_565 drops alpha and uses 2 bytes per pixel. Without
+     * scaled the bitmap keeps its file's pixel size instead of being scaled for screen density.
      */
-    public final Bitmap decodeFrameBitmap(int frameIndex, boolean smallSize) {
+    public final Bitmap decodeFrameBitmap(int resId, boolean scaled) {
         Resources res = getResources();
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inDither = true;
         options.inPreferredConfig = Bitmap.Config.RGB_565;
-        if (smallSize) {
+        if (scaled) {
             options.inScaled = true;
         } else {
             options.inScaled = false;
         }
-        return BitmapFactory.decodeResource(res, frameIndex, options);
+        return BitmapFactory.decodeResource(res, resId, options);
     }
 
     @SuppressLint("NewApi")
