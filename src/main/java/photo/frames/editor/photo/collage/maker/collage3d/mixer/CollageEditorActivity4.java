@@ -738,7 +738,7 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
                     try {
                         String path = GlobalApps.getPath(getApplicationContext(), data);
                         if (path != null) {
-                            new LoadFrameTask().execute(new String[]{path});
+                            new AddPhotoTask().execute(new String[]{path});
                         }
                     } catch (Exception e) {
                     }
@@ -823,7 +823,7 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
      * Loads a picked gallery photo into the empty cell selectedIndex and counts it toward the save
      * check through nextId.
      */
-    public class LoadFrameTask	extends	AsyncTask<String , String , Bitmap> {
+    public class AddPhotoTask	extends	AsyncTask<String , String , Bitmap> {
 
         @Override
         protected Bitmap doInBackground(String... params) {
@@ -857,7 +857,7 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
                 collageView.items.add(item);
                 collageView.layoutItem(getBaseContext(), clipRect, clipPath);
                 collageView.slots.get(selectedIndex - 1).filled = true;
-                // lastAddedIndex gets the value before the increment.
+                // lastPhotoIndex gets the value before the increment.
                 collageView.lastPhotoIndex = nextId++;
             });
             return null;
@@ -1233,10 +1233,10 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
 				dialog.setCanceledOnTouchOutside(true);
 				dialog.show();
 
-                RelativeLayout relativeLayout = (RelativeLayout) dialog.findViewById(R.id.reltextgrid);
-                ViewGroup.LayoutParams mTopThreeParams = relativeLayout.getLayoutParams();
+                RelativeLayout textGrid = (RelativeLayout) dialog.findViewById(R.id.reltextgrid);
+                ViewGroup.LayoutParams textGridParams = textGrid.getLayoutParams();
                 // The text options area takes half the screen height; the keyboard uses the rest.
-                mTopThreeParams.height = GlobalApps.screenHeight / 2;
+                textGridParams.height = GlobalApps.screenHeight / 2;
 
                 keyboardButton = (ImageView) dialog.findViewById(R.id.imgkeyboard);
                 fontButton = (ImageView) dialog.findViewById(R.id.imgfont);
@@ -1350,7 +1350,7 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
         } else if (v.getId() == R.id.imgsaveclick) {
 
             try {
-                // nextId starts at 1 and only LoadFrameTask increments it, so saving needs one
+                // nextId starts at 1 and only AddPhotoTask increments it, so saving needs one
                 // load per slot. Example: a 3-slot frame allows saving once nextId reaches 4.
                 // Replacing a photo through addPathItem does not count.
                 if (nextId > collageView.slots.size()) {
@@ -1432,8 +1432,8 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
                 // width is not positive and the uncropped bitmap is saved.
                 bitmap = nwidth > 0 && nheight > 0 ? Bitmap.createBitmap(b, imgLeft, imgTop, nwidth, nheight) : b;
 
-                // savedFileName is a static field so onPostExecute can rebuild the file name for
-                // the media scan.
+                // GlobalApps.fileName is a static field so onPostExecute can rebuild the file name
+                // for the media scan.
                 GlobalApps.fileName = context.getString(R.string.savefolderpath) + "_" + Calendar.getInstance().getTimeInMillis();
                 success = ImageUtils.saveBitmap(getApplicationContext(), bitmap, GlobalApps.fileName);
             }
@@ -1750,15 +1750,15 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
     /**
      * Maps a cell rectangle from collage-image pixels to screen pixels and, as a side effect,
      * stores the scale in scaleX and scaleY. The outline paths read those fields, so call this
-     * before building a cell path. Both LoadFrameTask and onCategorySelected do so.
+     * before building a cell path. Both AddPhotoTask and onCategorySelected do so.
      */
     public RectF mapToCanvas(Point screenSize, RectF cellBounds) {
         RectF mappedBounds = new RectF();
         Bitmap bitmap = collageView.getImage();
         float screenWidth = screenSize.x;
         float screenHeight = screenSize.y;
-        int bitmapHeight = bitmap.getHeight() / 1;
-        int bitmapWidth = bitmap.getWidth() / 1;
+        int bitmapHeight = bitmap.getHeight();
+        int bitmapWidth = bitmap.getWidth();
         RectF imageBounds = collageView.imageRect;
         float top = imageBounds.top;
         float left = imageBounds.left;
