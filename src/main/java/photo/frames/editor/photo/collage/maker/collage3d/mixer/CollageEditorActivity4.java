@@ -1502,8 +1502,6 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
         Region clipRegion = new	Region();
         RectF	localClipBounds	= new RectF();
 
-        boolean	rowVal	= false;
-
         clipPath.computeBounds(localClipBounds,	true);
         // build the touchable region of the cell
         clipRegion.setPath(clipPath, new	Region((int)localClipBounds.left, (int)localClipBounds.top, (int)localClipBounds.right, (int)localClipBounds.bottom));
@@ -1517,63 +1515,60 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
             }
             BitmapSticker item = new BitmapSticker(itemBitmap, activity.getResources());
             BitmapSticker selected = (BitmapSticker) selectedItem;
-            BitmapSticker.ItemState gi	= selected.state;
-            // A placement is computed only when the selected item has no saved itemState;
+            BitmapSticker.ItemState placement	= selected.state;
+            // A placement is computed only when the selected item has no saved state;
             // otherwise the existing one is reused unchanged.
-            if	(gi	== null) {
-                gi	= new BitmapSticker.ItemState();
+            if	(placement	== null) {
+                placement	= new BitmapSticker.ItemState();
                 if (selectedItem instanceof	TextItem) {
-                    TextItem ti	= (TextItem)selectedItem;
-                    float x = ti.centerX;
-                    float y = ti.centerY;
+                    TextItem text	= (TextItem)selectedItem;
+                    float x = text.centerX;
+                    float y = text.centerY;
                     int	oFlags = activity.collageView.flags;
                     // Bit 2 of the view flags sets mirror, and flop is always its inverse. Bit 1
                     // sets horizontal.
                     boolean	flop = (oFlags & 2) == 0;
                     // Size is the mean of the two scales, so scales 2 and 1 give 1.5.
-                    float size = (ti.scaleX	+	ti.scaleY)	/ 2.0F;
+                    float size = (text.scaleX	+	text.scaleY)	/ 2.0F;
                     boolean	mirror = (oFlags & 2) != 0;
                     boolean	horizontal = (oFlags & 1) != 0;
-                    float angle = ti.angle;
+                    float angle = text.angle;
 
-                    gi.set(x, y, flop, size, mirror, ti.scaleX, ti.scaleY, horizontal, angle);
+                    placement.set(x, y, flop, size, mirror, text.scaleX, text.scaleY, horizontal, angle);
                 }
                 else if	(selectedItem	instanceof BitmapSticker) {
-                    BitmapSticker egs = selected;
-                    float x	= egs.centerX;
-                    float y	= egs.centerY;
+                    float x	= selected.centerX;
+                    float y	= selected.centerY;
                     int	oFlags = activity.collageView.flags;
                     boolean	flop = (oFlags & 2) == 0;
-                    float size = (egs.scaleX + egs.scaleY)	/ 2.0F;
+                    float size = (selected.scaleX + selected.scaleY)	/ 2.0F;
                     boolean	mirror = (oFlags & 2) != 0;
                     boolean	horizontal = (oFlags & 1) != 0;
-                    float angle = egs.angle;
-                    gi.set(x, y, flop, size, mirror, egs.scaleX, egs.scaleY, horizontal, angle);
+                    float angle = selected.angle;
+                    placement.set(x, y, flop, size, mirror, selected.scaleX, selected.scaleY, horizontal, angle);
                 }
                 else {
-                    BitmapSticker egs = selected;
-                    float x	= egs.centerX;
-                    float y	= egs.centerY;
+                    float x	= selected.centerX;
+                    float y	= selected.centerY;
                     int	oFlags = activity.collageView.flags;
                     boolean	flop = (oFlags & 2) == 0;
-                    float size = (egs.scaleX + egs.scaleY)	/ 2.0F;
+                    float size = (selected.scaleX + selected.scaleY)	/ 2.0F;
                     boolean	mirror = (oFlags & 2) != 0;
                     boolean	horizontal = (oFlags & 1) != 0;
-                    float angle = egs.angle;
-                    gi.set(x, y, flop, size, mirror, egs.scaleX, egs.scaleY, horizontal, angle);
+                    float angle = selected.angle;
+                    placement.set(x, y, flop, size, mirror, selected.scaleX, selected.scaleY, horizontal, angle);
                 }
             }
             // The old photo leaves the photo list before the new one is added, so each cell holds
             // one photo.
-            BitmapSticker.ItemState carried = gi;
+            BitmapSticker.ItemState carried = placement;
             activity.runOnUiThread(() -> {
                 activity.collageView.getPhoto().remove(selectedItem);
                 item.imagePath	= path;
-                // rowVal is always false, so the new item is marked as a cell photo, not a user
-                // sticker. onCategorySelected relies on this when it moves photos into a new frame's
-                // cells.
-                item.isSticker = (rowVal);
-                item.selected = (rowVal);
+                // The new item is marked as a cell photo, not a user sticker. onCategorySelected
+                // relies on this when it moves photos into a new frame's cells.
+                item.isSticker = false;
+                item.selected = false;
                 activity.collageView.items.add(item);
 
                 activity.collageView.layoutItem(activity	.getBaseContext(), clipRect, clipPath);
