@@ -1800,35 +1800,35 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
     }
 
     // draws the background into the collage image size and clears it where the collage image is transparent
-    public Bitmap maskBackground(BitmapDrawable mybackDrawable) {
+    public Bitmap maskBackground(BitmapDrawable background) {
 
-        Bitmap mask_area =  collageView.getImage();
-        int width = mask_area.getWidth();
-        Rect mRect = new Rect (0,0, width , mask_area.getHeight ());
+        Bitmap mask =  collageView.getImage();
+        int width = mask.getWidth();
+        Rect mRect = new Rect (0,0, width , mask.getHeight ());
 
         Bitmap output = Bitmap.createBitmap(mRect.width(), mRect.height(), Bitmap.Config.ARGB_8888);
 
         Canvas canvas = new Canvas(output);
-        mybackDrawable.setBounds (mRect);
-        mybackDrawable.draw (canvas);
+        background.setBounds (mRect);
+        background.draw (canvas);
 
         // Two int arrays of width x height are allocated, so a 1000 x 1000 image needs about 8 MB
         // during the mask.
-        int[] pix1 = new int[mRect.width () * mRect.height ()];
-        int[] pixo = new int[mRect.width() * mRect.height()];
-        mask_area.getPixels (pix1, 0, mRect.width(), 0, 0, mRect.width(),mRect.height ());
-        output.getPixels (pixo, 0, mRect.width(), 0, 0, mRect.width(), mRect.height ());
+        int[] maskPixels = new int[mRect.width () * mRect.height ()];
+        int[] outputPixels = new int[mRect.width() * mRect.height()];
+        mask.getPixels (maskPixels, 0, mRect.width(), 0, 0, mRect.width(),mRect.height ());
+        output.getPixels (outputPixels, 0, mRect.width(), 0, 0, mRect.width(), mRect.height ());
 
-        for (int m = 0; m < pixo.length; m++)
+        for (int m = 0; m < outputPixels.length; m++)
         {
             // Only pixels equal to 0 are cleared, meaning alpha 0 with zero colour. Partly
             // transparent pixels keep the background.
-            if (pix1[m] == Color.TRANSPARENT)
+            if (maskPixels[m] == Color.TRANSPARENT)
             {
-                pixo[m] = 0;
+                outputPixels[m] = 0;
             }
         }
-        output.setPixels (pixo, 0, mRect.width(), 0, 0, mRect.width(), mRect.height ());
+        output.setPixels (outputPixels, 0, mRect.width(), 0, 0, mRect.width(), mRect.height ());
         return output;
     }
 }
