@@ -1062,9 +1062,9 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
      */
     public class FlipClickListener implements View.OnClickListener {
         public final Dialog dialog;
-        public final Object item;
+        public final BitmapSticker item;
 
-        public FlipClickListener(Dialog dialog, Object item) {
+        public FlipClickListener(Dialog dialog, BitmapSticker item) {
             this.dialog = dialog;
             this.item = item;
         }
@@ -1075,7 +1075,7 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
             DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
             Point point = new Point(displayMetrics.widthPixels, displayMetrics.heightPixels);
             tempBitmap = ScaledBitmapLoader.decodeScaledBitmap(CollageEditorActivity4.this, point.x, point.y, true, null,
-                    ((BitmapSticker) item).imagePath.toString());
+                    item.imagePath.toString());
             try {
                 if (tempBitmap != null) {
                     Bitmap source = tempBitmap;
@@ -1093,9 +1093,9 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
 
     public class EditClickListener implements View.OnClickListener {
         public final Dialog dialog;
-        public final Object item;
+        public final BitmapSticker item;
 
-        public EditClickListener(Dialog dialog, Object item) {
+        public EditClickListener(Dialog dialog, BitmapSticker item) {
             this.dialog = dialog;
             this.item = item;
         }
@@ -1104,7 +1104,7 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
         public void onClick(View v) {
             dialog.dismiss();
             Intent intent = new Intent(CollageEditorActivity4.this, K0123457.class);
-            intent.putExtra("inputpath", ((BitmapSticker) item).imagePath);
+            intent.putExtra("inputpath", item.imagePath);
             startActivityForResult(intent, 101);
         }
     }
