@@ -551,38 +551,37 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
         // the same frame again keeps the cells and photos as they are.
         if (frameIndex != frameRes || collageView.slots.isEmpty()) {
             frameIndex = frameRes;
-            CollageView view = collageView;
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inDither = true;
             options.inPreferredConfig = Bitmap.Config.RGB_565;
             options.inScaled = true;
             Bitmap frame = BitmapFactory.decodeResource(getResources(), frameRes, options);
-            view.frameId = frameIndex;
+            collageView.frameId = frameIndex;
             float[][] anchors = frameLayouts.getAnchors(frameIndex);
             ArrayList<PhotoSlot> slots = new ArrayList<PhotoSlot>();
             int i = 0;
             // Slot numbers are 1-based because i is incremented before it is assigned. This
             // matches selectedIndex, which the loaders use as selectedIndex - 1.
             while (i < anchors.length) {
-                PointF point = view.mapPoint(view.screenSize, anchors[i][0], anchors[i][1]);
-                PhotoSlot slot = new PhotoSlot(view.addPhotoBitmap, point.x, point.y);
+                PointF point = collageView.mapPoint(collageView.screenSize, anchors[i][0], anchors[i][1]);
+                PhotoSlot slot = new PhotoSlot(collageView.addPhotoBitmap, point.x, point.y);
                 i++;
                 slot.index = i;
                 slots.add(slot);
             }
-            view.slots.clear();
-            view.slots.addAll(slots);
-            view.frameChanged = true;
+            collageView.slots.clear();
+            collageView.slots.addAll(slots);
+            collageView.frameChanged = true;
             // The old frame bitmap is recycled only after the new one has been decoded, and it is
             // replaced before the next draw.
-            Bitmap oldFrame = view.frameBitmap;
+            Bitmap oldFrame = collageView.frameBitmap;
             if (oldFrame != null && !oldFrame.isRecycled()) {
-                view.frameBitmap.recycle();
-                view.frameBitmap = null;
+                collageView.frameBitmap.recycle();
+                collageView.frameBitmap = null;
                 System.gc();
             }
-            view.frameBitmap = frame;
-            view.invalidate();
+            collageView.frameBitmap = frame;
+            collageView.invalidate();
             // The background keeps the chosen one; it is decoded from backgroundRes only when
             // there is none. When a blurred version exists, it is what gets shown.
             if (GlobalApps.backgroundBitmap == null) {
