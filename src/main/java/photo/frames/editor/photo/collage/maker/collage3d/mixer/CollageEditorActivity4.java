@@ -1691,22 +1691,21 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
         btnSave.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(	View v) {
-                View v1 = relMasterCut;
                 Bitmap bmp = null ;
-                Canvas c;
+                Canvas canvas;
                 // If the cut layout has not been measured yet, it is measured and laid out first
                 // so the capture has a size.
-                if (v1.getMeasuredHeight() <= 0) {
-                    v1.measure(-2, -2);
-                    bmp = Bitmap.createBitmap(v1.getMeasuredWidth(), v1.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
-                    c = new Canvas(bmp);
-                    v1.layout(0, 0, v1.getMeasuredWidth(), v1.getMeasuredHeight());
+                if (relMasterCut.getMeasuredHeight() <= 0) {
+                    relMasterCut.measure(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                    bmp = Bitmap.createBitmap(relMasterCut.getMeasuredWidth(), relMasterCut.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
+                    canvas = new Canvas(bmp);
+                    relMasterCut.layout(0, 0, relMasterCut.getMeasuredWidth(), relMasterCut.getMeasuredHeight());
                 } else {
-                    bmp = Bitmap.createBitmap(v1.getWidth(), v1.getHeight(), Bitmap.Config.ARGB_8888);
-                    c = new Canvas(bmp);
-                    v1.layout(v1.getLeft(), v1.getTop(), v1.getRight(), v1.getBottom());
+                    bmp = Bitmap.createBitmap(relMasterCut.getWidth(), relMasterCut.getHeight(), Bitmap.Config.ARGB_8888);
+                    canvas = new Canvas(bmp);
+                    relMasterCut.layout(relMasterCut.getLeft(), relMasterCut.getTop(), relMasterCut.getRight(), relMasterCut.getBottom());
                 }
-                v1.draw(c);
+                relMasterCut.draw(canvas);
 
                 // The cut result becomes both the plain and the blurred background, and blur is
                 // reset to 0.
@@ -1721,8 +1720,8 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
             }
         });
 
-        Button b = (Button) cutDialog.findViewById(R.id.cuttorottate);
-        b.setOnClickListener(new View.OnClickListener() {
+        Button rotateButton = (Button) cutDialog.findViewById(R.id.cuttorottate);
+        rotateButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
