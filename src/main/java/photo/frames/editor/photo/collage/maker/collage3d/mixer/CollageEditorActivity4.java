@@ -795,10 +795,10 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
                     try {
                         // The sticker bitmap is passed through BitmapHolder.bitmap, not through
                         // the result intent.
-                        BitmapSticker gifSticker = new BitmapSticker(BitmapHolder.bitmap, getResources());
-                        collageView.items.add(gifSticker);
-                        gifSticker.showBorder = false;
-                        gifSticker.isSticker = true;
+                        BitmapSticker sticker = new BitmapSticker(BitmapHolder.bitmap, getResources());
+                        collageView.items.add(sticker);
+                        sticker.showBorder = false;
+                        sticker.isSticker = true;
                         int width = collageView.getImage().getWidth();
                         int height = collageView.getImage().getHeight();
                         collageView.placeSticker(CollageEditorActivity4.this, true);
