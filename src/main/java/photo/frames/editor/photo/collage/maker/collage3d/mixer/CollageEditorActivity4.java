@@ -1397,15 +1397,14 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
             if (width != 0 && height != 0) {
 
                 // crop the collage to the bounds of its non-transparent pixels
-                Bitmap b =	bitmap;
-                int	imgLeft	  = b.getWidth();
-                int	imgTop	  = b.getHeight();
+                int	imgLeft	  = bitmap.getWidth();
+                int	imgTop	  = bitmap.getHeight();
                 int	imgRight  = 0;
                 int	imgBottom = 0;
 
-                for(int	x=0; x<b.getWidth(); x++) {
-                    for(int	y=0; y<b.getHeight(); y++) {
-                        if(b.getPixel(x, y) != Color.TRANSPARENT)
+                for(int	x=0; x<bitmap.getWidth(); x++) {
+                    for(int	y=0; y<bitmap.getHeight(); y++) {
+                        if(bitmap.getPixel(x, y) != Color.TRANSPARENT)
                         {
                             if(imgTop > y) {
                                 imgTop = y;
@@ -1429,7 +1428,7 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
 
                 // If no pixel is opaque, right stays 0 and left stays at the full width, so the
                 // width is not positive and the uncropped bitmap is saved.
-                bitmap = nwidth > 0 && nheight > 0 ? Bitmap.createBitmap(b, imgLeft, imgTop, nwidth, nheight) : b;
+                bitmap = nwidth > 0 && nheight > 0 ? Bitmap.createBitmap(bitmap, imgLeft, imgTop, nwidth, nheight) : bitmap;
 
                 // GlobalApps.fileName is a static field so onPostExecute can rebuild the file name
                 // for the media scan.
