@@ -267,7 +267,6 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
         }
 
         textColor = 0;
-        String effectsDir = EffectsStorage.effectsDir;
         frameLayouts = new CollageApp3();
         saveDir = new File(EffectsStorage.effectsDir);
         if (!saveDir.exists()) {
@@ -388,7 +387,6 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
             Bitmap frame = decodeFrameBitmap(frameIndex, false);
             collageView.frameBitmap = frame;
             collageView.invalidate();
-            collageView.invalidate();
         }
         textEdit = (EditText) findViewById(R.id.textEdit);
         textEdit.addTextChangedListener(new TextWatcherAdapter(CollageEditorActivity4.this));
@@ -422,7 +420,6 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
 
         collageView.invalidate();
         LinearLayout linearLayout = (LinearLayout) findViewById(R.id.linear_frame);
-        int[] previousFontIds = FontTables2.fontIds;
         int widthHeightPixels = (int) getResources().getDimension(R.dimen.textureSize);
         int margin = 5;
         if (linearLayout != null) {
@@ -486,8 +483,6 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
      */
     public final void hidePanels() {
         collageView.drawMode = false;
-
-        collageView.drawMode = false;
         if (textPanel.isShown()) {
             textPanel.setVisibility(View.GONE);
         } else if (drawView.isShown()) {
@@ -512,7 +507,6 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
      */
     public void showColorDialog() {
 		final SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
-		int color = preferences.getInt(pickingTextColor ? "color_2" : "color_1", 0xFFF31919);
 		ColorPickerDialog dialog = new ColorPickerDialog(this, Color.RED,
             true, new ColorPickerDialog.ColorPickedListener() {
 
@@ -557,38 +551,37 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
         // the same frame again keeps the cells and photos as they are.
         if (frameIndex != frameRes || collageView.slots.isEmpty()) {
             frameIndex = frameRes;
-            CollageView view = collageView;
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inDither = true;
             options.inPreferredConfig = Bitmap.Config.RGB_565;
             options.inScaled = true;
             Bitmap frame = BitmapFactory.decodeResource(getResources(), frameRes, options);
-            view.frameId = frameIndex;
+            collageView.frameId = frameIndex;
             float[][] anchors = frameLayouts.getAnchors(frameIndex);
             ArrayList<PhotoSlot> slots = new ArrayList<PhotoSlot>();
             int i = 0;
             // Slot numbers are 1-based because i is incremented before it is assigned. This
             // matches selectedIndex, which the loaders use as selectedIndex - 1.
             while (i < anchors.length) {
-                PointF point = view.mapPoint(view.screenSize, anchors[i][0], anchors[i][1]);
-                PhotoSlot slot = new PhotoSlot(view.addPhotoBitmap, point.x, point.y);
+                PointF point = collageView.mapPoint(collageView.screenSize, anchors[i][0], anchors[i][1]);
+                PhotoSlot slot = new PhotoSlot(collageView.addPhotoBitmap, point.x, point.y);
                 i++;
                 slot.index = i;
                 slots.add(slot);
             }
-            view.slots.clear();
-            view.slots.addAll(slots);
-            view.frameChanged = true;
+            collageView.slots.clear();
+            collageView.slots.addAll(slots);
+            collageView.frameChanged = true;
             // The old frame bitmap is recycled only after the new one has been decoded, and it is
             // replaced before the next draw.
-            Bitmap oldFrame = view.frameBitmap;
+            Bitmap oldFrame = collageView.frameBitmap;
             if (oldFrame != null && !oldFrame.isRecycled()) {
-                view.frameBitmap.recycle();
-                view.frameBitmap = null;
+                collageView.frameBitmap.recycle();
+                collageView.frameBitmap = null;
                 System.gc();
             }
-            view.frameBitmap = frame;
-            view.invalidate();
+            collageView.frameBitmap = frame;
+            collageView.invalidate();
             // The background keeps the chosen one; it is decoded from backgroundRes only when
             // there is none. When a blurred version exists, it is what gets shown.
             if (GlobalApps.backgroundBitmap == null) {
@@ -659,8 +652,8 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
      * #123123 stands for a cleared background (0). Any other value is used as the colour itself.
      */
     @Override
-    public void onStickerSelected(int position) {
-        if (Color.parseColor("#f2f1f0") == position) {
+    public void onStickerSelected(int colorValue) {
+        if (Color.parseColor("#f2f1f0") == colorValue) {
             ColorPickerDialog colorPickerDialog = new ColorPickerDialog(CollageEditorActivity4.this, Color.RED, true, new ColorPickerDialog.ColorPickedListener() {
                 @Override
                 public void onCancel(
@@ -678,19 +671,19 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
             });
             colorPickerDialog.dialog.show();
         } else {
-            if (Color.parseColor("#123123") == position) {
-                position = 0;
+            if (Color.parseColor("#123123") == colorValue) {
+                colorValue = 0;
             }
-            textColor = position;
-            textInput.setBackgroundColor(position);
+            textColor = colorValue;
+            textInput.setBackgroundColor(colorValue);
         }
         // A new background colour resets the background opacity slider to fully opaque.
         opacitySeek.setProgress(255);
     }
 
     @Override
-    public void onStickerTapped(int position) {
-		Bitmap bitmap = BitmapFactory.decodeResource(getResources(), position);
+    public void onStickerTapped(int stickerRes) {
+		Bitmap bitmap = BitmapFactory.decodeResource(getResources(), stickerRes);
         BitmapSticker sticker = new BitmapSticker(bitmap, getResources());
         collageView.items.add(sticker);
         sticker.showBorder = false;
@@ -705,10 +698,10 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
     }
 
     @Override
-    public void onStickerRemoved(int position) {
+    public void onStickerRemoved(int colorValue) {
         // Here #123123 opens a picker for the text colour, and any other value is applied
         // directly.
-        if (Color.parseColor("#123123") == position) {
+        if (Color.parseColor("#123123") == colorValue) {
             ColorPickerDialog colorPickerDialog = new ColorPickerDialog(CollageEditorActivity4.this, Color.RED, true, new ColorPickerDialog.ColorPickedListener() {
                 @Override
                 public void onCancel(
@@ -725,7 +718,7 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
             });
             colorPickerDialog.dialog.show();
         } else {
-            textInput.setTextColor(position);
+            textInput.setTextColor(colorValue);
         }
     }
 
@@ -744,7 +737,7 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
                     try {
                         String path = GlobalApps.getPath(getApplicationContext(), data);
                         if (path != null) {
-                            new LoadFrameTask().execute(new String[]{path});
+                            new AddPhotoTask().execute(new String[]{path});
                         }
                     } catch (Exception e) {
                     }
@@ -802,10 +795,10 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
                     try {
                         // The sticker bitmap is passed through BitmapHolder.bitmap, not through
                         // the result intent.
-                        BitmapSticker gifSticker = new BitmapSticker(BitmapHolder.bitmap, getResources());
-                        collageView.items.add(gifSticker);
-                        gifSticker.showBorder = false;
-                        gifSticker.isSticker = true;
+                        BitmapSticker sticker = new BitmapSticker(BitmapHolder.bitmap, getResources());
+                        collageView.items.add(sticker);
+                        sticker.showBorder = false;
+                        sticker.isSticker = true;
                         int width = collageView.getImage().getWidth();
                         int height = collageView.getImage().getHeight();
                         collageView.placeSticker(CollageEditorActivity4.this, true);
@@ -829,7 +822,7 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
      * Loads a picked gallery photo into the empty cell selectedIndex and counts it toward the save
      * check through nextId.
      */
-    public class LoadFrameTask	extends	AsyncTask<String , String , Bitmap> {
+    public class AddPhotoTask	extends	AsyncTask<String , String , Bitmap> {
 
         @Override
         protected Bitmap doInBackground(String... params) {
@@ -863,7 +856,7 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
                 collageView.items.add(item);
                 collageView.layoutItem(getBaseContext(), clipRect, clipPath);
                 collageView.slots.get(selectedIndex - 1).filled = true;
-                // lastAddedIndex gets the value before the increment.
+                // lastPhotoIndex gets the value before the increment.
                 collageView.lastPhotoIndex = nextId++;
             });
             return null;
@@ -1068,9 +1061,9 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
      */
     public class FlipClickListener implements View.OnClickListener {
         public final Dialog dialog;
-        public final Object item;
+        public final BitmapSticker item;
 
-        public FlipClickListener(Dialog dialog, Object item) {
+        public FlipClickListener(Dialog dialog, BitmapSticker item) {
             this.dialog = dialog;
             this.item = item;
         }
@@ -1078,11 +1071,10 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
         @Override
         public void onClick(View v) {
             dialog.dismiss();
-            new Point();
             DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
             Point point = new Point(displayMetrics.widthPixels, displayMetrics.heightPixels);
             tempBitmap = ScaledBitmapLoader.decodeScaledBitmap(CollageEditorActivity4.this, point.x, point.y, true, null,
-                    ((BitmapSticker) item).imagePath.toString());
+                    item.imagePath.toString());
             try {
                 if (tempBitmap != null) {
                     Bitmap source = tempBitmap;
@@ -1100,9 +1092,9 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
 
     public class EditClickListener implements View.OnClickListener {
         public final Dialog dialog;
-        public final Object item;
+        public final BitmapSticker item;
 
-        public EditClickListener(Dialog dialog, Object item) {
+        public EditClickListener(Dialog dialog, BitmapSticker item) {
             this.dialog = dialog;
             this.item = item;
         }
@@ -1111,7 +1103,7 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
         public void onClick(View v) {
             dialog.dismiss();
             Intent intent = new Intent(CollageEditorActivity4.this, K0123457.class);
-            intent.putExtra("inputpath", ((BitmapSticker) item).imagePath);
+            intent.putExtra("inputpath", item.imagePath);
             startActivityForResult(intent, 101);
         }
     }
@@ -1240,10 +1232,10 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
 				dialog.setCanceledOnTouchOutside(true);
 				dialog.show();
 
-                RelativeLayout relativeLayout = (RelativeLayout) dialog.findViewById(R.id.reltextgrid);
-                ViewGroup.LayoutParams mTopThreeParams = relativeLayout.getLayoutParams();
+                RelativeLayout textGrid = (RelativeLayout) dialog.findViewById(R.id.reltextgrid);
+                ViewGroup.LayoutParams textGridParams = textGrid.getLayoutParams();
                 // The text options area takes half the screen height; the keyboard uses the rest.
-                mTopThreeParams.height = GlobalApps.screenHeight / 2;
+                textGridParams.height = GlobalApps.screenHeight / 2;
 
                 keyboardButton = (ImageView) dialog.findViewById(R.id.imgkeyboard);
                 fontButton = (ImageView) dialog.findViewById(R.id.imgfont);
@@ -1357,7 +1349,7 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
         } else if (v.getId() == R.id.imgsaveclick) {
 
             try {
-                // nextId starts at 1 and only LoadFrameTask increments it, so saving needs one
+                // nextId starts at 1 and only AddPhotoTask increments it, so saving needs one
                 // load per slot. Example: a 3-slot frame allows saving once nextId reaches 4.
                 // Replacing a photo through addPathItem does not count.
                 if (nextId > collageView.slots.size()) {
@@ -1405,15 +1397,14 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
             if (width != 0 && height != 0) {
 
                 // crop the collage to the bounds of its non-transparent pixels
-                Bitmap b =	bitmap;
-                int	imgLeft	  = b.getWidth();
-                int	imgTop	  = b.getHeight();
+                int	imgLeft	  = bitmap.getWidth();
+                int	imgTop	  = bitmap.getHeight();
                 int	imgRight  = 0;
                 int	imgBottom = 0;
 
-                for(int	x=0; x<b.getWidth(); x++) {
-                    for(int	y=0; y<b.getHeight(); y++) {
-                        if(b.getPixel(x, y) != Color.TRANSPARENT)
+                for(int	x=0; x<bitmap.getWidth(); x++) {
+                    for(int	y=0; y<bitmap.getHeight(); y++) {
+                        if(bitmap.getPixel(x, y) != Color.TRANSPARENT)
                         {
                             if(imgTop > y) {
                                 imgTop = y;
@@ -1437,10 +1428,10 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
 
                 // If no pixel is opaque, right stays 0 and left stays at the full width, so the
                 // width is not positive and the uncropped bitmap is saved.
-                bitmap = nwidth > 0 && nheight > 0 ? Bitmap.createBitmap(b, imgLeft, imgTop, nwidth, nheight) : b;
+                bitmap = nwidth > 0 && nheight > 0 ? Bitmap.createBitmap(bitmap, imgLeft, imgTop, nwidth, nheight) : bitmap;
 
-                // savedFileName is a static field so onPostExecute can rebuild the file name for
-                // the media scan.
+                // GlobalApps.fileName is a static field so onPostExecute can rebuild the file name
+                // for the media scan.
                 GlobalApps.fileName = context.getString(R.string.savefolderpath) + "_" + Calendar.getInstance().getTimeInMillis();
                 success = ImageUtils.saveBitmap(getApplicationContext(), bitmap, GlobalApps.fileName);
             }
@@ -1462,7 +1453,7 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
                     File file = new File(extStorageDirectory, GlobalApps.fileName + ".png");
                     // The scanner connects in its constructor and disconnects itself when the scan
                     // completes, so no reference needs to be kept.
-                    MediaScanner scanner = new MediaScanner(getApplicationContext(), file);
+                    new MediaScanner(getApplicationContext(), file);
                     Intent intent = new Intent(context, NativeAdShareActivity.class);
                     context.startActivity(intent);
                     if (interstitialAd != null) {
@@ -1509,8 +1500,6 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
         Region clipRegion = new	Region();
         RectF	localClipBounds	= new RectF();
 
-        boolean	rowVal	= false;
-
         clipPath.computeBounds(localClipBounds,	true);
         // build the touchable region of the cell
         clipRegion.setPath(clipPath, new	Region((int)localClipBounds.left, (int)localClipBounds.top, (int)localClipBounds.right, (int)localClipBounds.bottom));
@@ -1524,63 +1513,60 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
             }
             BitmapSticker item = new BitmapSticker(itemBitmap, activity.getResources());
             BitmapSticker selected = (BitmapSticker) selectedItem;
-            BitmapSticker.ItemState gi	= selected.state;
-            // A placement is computed only when the selected item has no saved itemState;
+            BitmapSticker.ItemState placement	= selected.state;
+            // A placement is computed only when the selected item has no saved state;
             // otherwise the existing one is reused unchanged.
-            if	(gi	== null) {
-                gi	= new BitmapSticker.ItemState();
+            if	(placement	== null) {
+                placement	= new BitmapSticker.ItemState();
                 if (selectedItem instanceof	TextItem) {
-                    TextItem ti	= (TextItem)selectedItem;
-                    float x = ti.centerX;
-                    float y = ti.centerY;
+                    TextItem text	= (TextItem)selectedItem;
+                    float x = text.centerX;
+                    float y = text.centerY;
                     int	oFlags = activity.collageView.flags;
                     // Bit 2 of the view flags sets mirror, and flop is always its inverse. Bit 1
                     // sets horizontal.
                     boolean	flop = (oFlags & 2) == 0;
                     // Size is the mean of the two scales, so scales 2 and 1 give 1.5.
-                    float size = (ti.scaleX	+	ti.scaleY)	/ 2.0F;
+                    float size = (text.scaleX	+	text.scaleY)	/ 2.0F;
                     boolean	mirror = (oFlags & 2) != 0;
                     boolean	horizontal = (oFlags & 1) != 0;
-                    float angle = ti.angle;
+                    float angle = text.angle;
 
-                    gi.set(x, y, flop, size, mirror, ti.scaleX, ti.scaleY, horizontal, angle);
+                    placement.set(x, y, flop, size, mirror, text.scaleX, text.scaleY, horizontal, angle);
                 }
                 else if	(selectedItem	instanceof BitmapSticker) {
-                    BitmapSticker egs = selected;
-                    float x	= egs.centerX;
-                    float y	= egs.centerY;
+                    float x	= selected.centerX;
+                    float y	= selected.centerY;
                     int	oFlags = activity.collageView.flags;
                     boolean	flop = (oFlags & 2) == 0;
-                    float size = (egs.scaleX + egs.scaleY)	/ 2.0F;
+                    float size = (selected.scaleX + selected.scaleY)	/ 2.0F;
                     boolean	mirror = (oFlags & 2) != 0;
                     boolean	horizontal = (oFlags & 1) != 0;
-                    float angle = egs.angle;
-                    gi.set(x, y, flop, size, mirror, egs.scaleX, egs.scaleY, horizontal, angle);
+                    float angle = selected.angle;
+                    placement.set(x, y, flop, size, mirror, selected.scaleX, selected.scaleY, horizontal, angle);
                 }
                 else {
-                    BitmapSticker egs = selected;
-                    float x	= egs.centerX;
-                    float y	= egs.centerY;
+                    float x	= selected.centerX;
+                    float y	= selected.centerY;
                     int	oFlags = activity.collageView.flags;
                     boolean	flop = (oFlags & 2) == 0;
-                    float size = (egs.scaleX + egs.scaleY)	/ 2.0F;
+                    float size = (selected.scaleX + selected.scaleY)	/ 2.0F;
                     boolean	mirror = (oFlags & 2) != 0;
                     boolean	horizontal = (oFlags & 1) != 0;
-                    float angle = egs.angle;
-                    gi.set(x, y, flop, size, mirror, egs.scaleX, egs.scaleY, horizontal, angle);
+                    float angle = selected.angle;
+                    placement.set(x, y, flop, size, mirror, selected.scaleX, selected.scaleY, horizontal, angle);
                 }
             }
             // The old photo leaves the photo list before the new one is added, so each cell holds
             // one photo.
-            BitmapSticker.ItemState carried = gi;
+            BitmapSticker.ItemState carried = placement;
             activity.runOnUiThread(() -> {
                 activity.collageView.getPhoto().remove(selectedItem);
                 item.imagePath	= path;
-                // rowVal is always false, so the new item is marked as a cell photo, not a user
-                // sticker. onCategorySelected relies on this when it moves photos into a new frame's
-                // cells.
-                item.isSticker = (rowVal);
-                item.selected = (rowVal);
+                // The new item is marked as a cell photo, not a user sticker. onCategorySelected
+                // relies on this when it moves photos into a new frame's cells.
+                item.isSticker = false;
+                item.selected = false;
                 activity.collageView.items.add(item);
 
                 activity.collageView.layoutItem(activity	.getBaseContext(), clipRect, clipPath);
@@ -1665,21 +1651,20 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
     }
 
     /**
-     * The parameter is a drawable resource id. RGB_565 drops alpha and uses 2 bytes per pixel.
-     * Without smallSize the bitmap keeps its file's pixel size instead of being scaled for screen
-     * density.
+     * resId is a drawable resource id. RGB_565 drops alpha and uses 2 bytes per pixel. Without
+     * scaled the bitmap keeps its file's pixel size instead of being scaled for screen density.
      */
-    public final Bitmap decodeFrameBitmap(int frameIndex, boolean smallSize) {
+    public final Bitmap decodeFrameBitmap(int resId, boolean scaled) {
         Resources res = getResources();
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inDither = true;
         options.inPreferredConfig = Bitmap.Config.RGB_565;
-        if (smallSize) {
+        if (scaled) {
             options.inScaled = true;
         } else {
             options.inScaled = false;
         }
-        return BitmapFactory.decodeResource(res, frameIndex, options);
+        return BitmapFactory.decodeResource(res, resId, options);
     }
 
     @SuppressLint("NewApi")
@@ -1705,22 +1690,21 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
         btnSave.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(	View v) {
-                View v1 = relMasterCut;
                 Bitmap bmp = null ;
-                Canvas c;
+                Canvas canvas;
                 // If the cut layout has not been measured yet, it is measured and laid out first
                 // so the capture has a size.
-                if (v1.getMeasuredHeight() <= 0) {
-                    v1.measure(-2, -2);
-                    bmp = Bitmap.createBitmap(v1.getMeasuredWidth(), v1.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
-                    c = new Canvas(bmp);
-                    v1.layout(0, 0, v1.getMeasuredWidth(), v1.getMeasuredHeight());
+                if (relMasterCut.getMeasuredHeight() <= 0) {
+                    relMasterCut.measure(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                    bmp = Bitmap.createBitmap(relMasterCut.getMeasuredWidth(), relMasterCut.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
+                    canvas = new Canvas(bmp);
+                    relMasterCut.layout(0, 0, relMasterCut.getMeasuredWidth(), relMasterCut.getMeasuredHeight());
                 } else {
-                    bmp = Bitmap.createBitmap(v1.getWidth(), v1.getHeight(), Bitmap.Config.ARGB_8888);
-                    c = new Canvas(bmp);
-                    v1.layout(v1.getLeft(), v1.getTop(), v1.getRight(), v1.getBottom());
+                    bmp = Bitmap.createBitmap(relMasterCut.getWidth(), relMasterCut.getHeight(), Bitmap.Config.ARGB_8888);
+                    canvas = new Canvas(bmp);
+                    relMasterCut.layout(relMasterCut.getLeft(), relMasterCut.getTop(), relMasterCut.getRight(), relMasterCut.getBottom());
                 }
-                v1.draw(c);
+                relMasterCut.draw(canvas);
 
                 // The cut result becomes both the plain and the blurred background, and blur is
                 // reset to 0.
@@ -1735,8 +1719,8 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
             }
         });
 
-        Button b = (Button) cutDialog.findViewById(R.id.cuttorottate);
-        b.setOnClickListener(new View.OnClickListener() {
+        Button rotateButton = (Button) cutDialog.findViewById(R.id.cuttorottate);
+        rotateButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
@@ -1758,15 +1742,15 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
     /**
      * Maps a cell rectangle from collage-image pixels to screen pixels and, as a side effect,
      * stores the scale in scaleX and scaleY. The outline paths read those fields, so call this
-     * before building a cell path. Both LoadFrameTask and onCategorySelected do so.
+     * before building a cell path. Both AddPhotoTask and onCategorySelected do so.
      */
     public RectF mapToCanvas(Point screenSize, RectF cellBounds) {
         RectF mappedBounds = new RectF();
         Bitmap bitmap = collageView.getImage();
         float screenWidth = screenSize.x;
         float screenHeight = screenSize.y;
-        int bitmapHeight = bitmap.getHeight() / 1;
-        int bitmapWidth = bitmap.getWidth() / 1;
+        int bitmapHeight = bitmap.getHeight();
+        int bitmapWidth = bitmap.getWidth();
         RectF imageBounds = collageView.imageRect;
         float top = imageBounds.top;
         float left = imageBounds.left;
@@ -1813,35 +1797,35 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
     }
 
     // draws the background into the collage image size and clears it where the collage image is transparent
-    public Bitmap maskBackground(BitmapDrawable mybackDrawable) {
+    public Bitmap maskBackground(BitmapDrawable background) {
 
-        Bitmap mask_area =  collageView.getImage();
-        int width = mask_area.getWidth();
-        Rect mRect = new Rect (0,0, width , mask_area.getHeight ());
+        Bitmap mask =  collageView.getImage();
+        int width = mask.getWidth();
+        Rect mRect = new Rect (0,0, width , mask.getHeight ());
 
         Bitmap output = Bitmap.createBitmap(mRect.width(), mRect.height(), Bitmap.Config.ARGB_8888);
 
         Canvas canvas = new Canvas(output);
-        mybackDrawable.setBounds (mRect);
-        mybackDrawable.draw (canvas);
+        background.setBounds (mRect);
+        background.draw (canvas);
 
         // Two int arrays of width x height are allocated, so a 1000 x 1000 image needs about 8 MB
         // during the mask.
-        int[] pix1 = new int[mRect.width () * mRect.height ()];
-        int[] pixo = new int[mRect.width() * mRect.height()];
-        mask_area.getPixels (pix1, 0, mRect.width(), 0, 0, mRect.width(),mRect.height ());
-        output.getPixels (pixo, 0, mRect.width(), 0, 0, mRect.width(), mRect.height ());
+        int[] maskPixels = new int[mRect.width () * mRect.height ()];
+        int[] outputPixels = new int[mRect.width() * mRect.height()];
+        mask.getPixels (maskPixels, 0, mRect.width(), 0, 0, mRect.width(),mRect.height ());
+        output.getPixels (outputPixels, 0, mRect.width(), 0, 0, mRect.width(), mRect.height ());
 
-        for (int m = 0; m < pixo.length; m++)
+        for (int m = 0; m < outputPixels.length; m++)
         {
             // Only pixels equal to 0 are cleared, meaning alpha 0 with zero colour. Partly
             // transparent pixels keep the background.
-            if (pix1[m] == Color.TRANSPARENT)
+            if (maskPixels[m] == Color.TRANSPARENT)
             {
-                pixo[m] = 0;
+                outputPixels[m] = 0;
             }
         }
-        output.setPixels (pixo, 0, mRect.width(), 0, 0, mRect.width(), mRect.height ());
+        output.setPixels (outputPixels, 0, mRect.width(), 0, 0, mRect.width(), mRect.height ());
         return output;
     }
 }
