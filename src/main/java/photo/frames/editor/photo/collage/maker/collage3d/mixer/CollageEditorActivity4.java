@@ -507,7 +507,8 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
      */
     public void showColorDialog() {
 		final SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
-		ColorPickerDialog dialog = new ColorPickerDialog(this, Color.RED,
+		int color = preferences.getInt(pickingTextColor ? "color_2" : "color_1", 0xFFF31919);
+		ColorPickerDialog dialog = new ColorPickerDialog(this, color,
             true, new ColorPickerDialog.ColorPickedListener() {
 
             @Override

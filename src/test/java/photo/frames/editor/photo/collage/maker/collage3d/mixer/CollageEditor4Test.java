@@ -155,16 +155,17 @@ public class CollageEditor4Test extends EditorTestSupport<CollageEditorActivity4
         ((SeekBar) ce.findViewById(R.id.dummy2)).setProgress(30);
         click(R.id.dummy6);
         colourPicker(240);
+        int blue = storedColourTurnedTo(240);
         float x = ce.collageView.imageRect.centerX(), y = ce.collageView.imageRect.centerY();
         touch(MotionEvent.ACTION_DOWN, x - 60, y);
         touch(MotionEvent.ACTION_MOVE, x + 60, y);
         touch(MotionEvent.ACTION_UP, x + 60, y);
         assertEquals(30f, ce.collageView.paths.get(0).paint.getStrokeWidth(), 0);
-        assertEquals(Color.BLUE, pixel(x, y + 12));
+        assertEquals(blue, pixel(x, y + 12));
         click(R.id.dummy8);
-        assertNotEquals(Color.BLUE, pixel(x, y + 12));
+        assertNotEquals(blue, pixel(x, y + 12));
         click(R.id.dummy10);
-        assertEquals(Color.BLUE, pixel(x, y + 12));
+        assertEquals(blue, pixel(x, y + 12));
     }
 
     @Test
@@ -215,7 +216,7 @@ public class CollageEditor4Test extends EditorTestSupport<CollageEditorActivity4
         click(R.id.imageViewDone);
         TextItem text = (TextItem) ce.collageView.items.get(ce.collageView.items.size() - 1);
         assertEquals("Hello", text.text);
-        assertEquals(Color.BLUE, text.color);
+        assertEquals(storedColourTurnedTo(240), text.color);
         assertEquals(View.VISIBLE, ce.stickerTextPanel.getVisibility());
     }
 
@@ -279,6 +280,14 @@ public class CollageEditor4Test extends EditorTestSupport<CollageEditorActivity4
     /** The clickable swatch, sticker or font sample of a grid row. */
     static View item(View row) {
         return ((ViewGroup) row).getChildAt(0);
+    }
+
+    /** The brush and text pickers start at the stored colour, the default 0xfff31919. */
+    static int storedColourTurnedTo(float hue) {
+        float[] hsv = new float[3];
+        Color.colorToHSV(0xfff31919, hsv);
+        hsv[0] = hue;
+        return Color.HSVToColor(hsv);
     }
 
     /** Sets the picker's first bar (hue) and presses OK. */
