@@ -52,14 +52,14 @@ public class FontListAdapter extends BaseAdapter {
         // lint suppression covers this.
         View view = LayoutInflater.from(this.context).inflate(R.layout.k7531_20, parent, false);
         final TextView textView = (TextView) view.findViewById(R.id.textViewFontItem);
-        // The tag keeps the asset path so the click handler can pass it to onItemChanged as an
+        // The tag keeps the asset path so the click handler can pass it to onFontSelected as an
         // Object.
         textView.setTag(this.fontNames[position]);
         textView.setTypeface(Typeface.createFromAsset(this.context.getAssets(), this.fontNames[position]));
         textView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                FontListAdapter.this.callback.onItemChanged(textView.getTag());
+                FontListAdapter.this.callback.onFontSelected(textView.getTag());
             }
         });
         return view;

@@ -32,7 +32,7 @@ public class FontPanelShowListenerPage5 implements View.OnClickListener {
         editor.freeColorGrid.setVisibility(View.GONE);
         editor.textColorLayout.setVisibility(View.GONE);
         // A new adapter is built on every tap. The activity receives the chosen font path through
-        // onItemChanged.
+        // onFontSelected.
         editor.fontAdapter = new FontListAdapter(editor, editor.fontPaths, editor);
         editor.fontGrid.setAdapter(editor.fontAdapter);
     }

@@ -32,7 +32,7 @@ public class FontPanelShowListenerPage6 implements View.OnClickListener {
         editor.freeColorGrid.setVisibility(View.GONE);
         editor.textColorPanel.setVisibility(View.GONE);
         // A new adapter over fontAssets is built on every tap. The activity receives the chosen
-        // path through onItemChanged.
+        // path through onFontSelected.
         editor.fontAdapter = new FontListAdapter(editor, editor.fontAssets, editor);
         editor.fontGrid.setAdapter(editor.fontAdapter);
     }

@@ -19,6 +19,6 @@ public class FontPickClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The tile's view id is used as an index into FontTables2.fontIds, so tile ids must be
         // valid positions in that array.
-        selector.onCategorySelected(FontTables2.fontIds[tile.getId()]);
+        selector.onFrameSelected(FontTables2.fontIds[tile.getId()]);
     }
 }

@@ -32,7 +32,7 @@ public class ImageIndexClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// The index is the id of imageView, not of the clicked view v. IconIdTable.iconIds starts
 		// as null, so it must be filled before any click, and the id must be within its bounds.
-		listener.onCategorySelected(
+		listener.onFrameSelected(
 				IconIdTable.iconIds[imageView.getId()]);
 	}
 }

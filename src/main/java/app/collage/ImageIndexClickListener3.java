@@ -32,7 +32,7 @@ public class ImageIndexClickListener3 implements View.OnClickListener {
 	public void onClick(View v) {
 		// The index is the id of imageView, not of the clicked view v. That id must be within the
 		// bounds of IconIdTable3.iconIds.
-		listener.onCategorySelected(
+		listener.onFrameSelected(
 				IconIdTable3.iconIds[imageView.getId()]);
 	}
 }

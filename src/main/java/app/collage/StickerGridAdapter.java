@@ -12,7 +12,7 @@ import photo.frames.editor.photo.collage.maker.collage3d.mixer.R;
 
 /**
  * Grid of swatches. Each cell's view id holds its array value, and a click reports that id through
- * onStickerSelected.
+ * onBackgroundColorPicked.
  */
 public class StickerGridAdapter extends BaseAdapter {
     public Context context;
@@ -58,7 +58,7 @@ public class StickerGridAdapter extends BaseAdapter {
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                listener.onStickerSelected(imageView.getId());
+                listener.onBackgroundColorPicked(imageView.getId());
             }
         });
         return v;

@@ -14,7 +14,7 @@ import photo.frames.editor.photo.collage.maker.collage3d.mixer.R;
 
 /**
  * Grid of drawable stickers loaded through ImageLoader. A click reports the drawable id through
- * onStickerTapped.
+ * onStickerSelected.
  */
 public class StickerImageAdapter extends BaseAdapter {
     public ImageLoader imageLoader;
@@ -63,7 +63,7 @@ public class StickerImageAdapter extends BaseAdapter {
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                StickerImageAdapter.this.listener.onStickerTapped(imageView.getId());
+                StickerImageAdapter.this.listener.onStickerSelected(imageView.getId());
             }
         });
         return v;

@@ -62,7 +62,7 @@ public class StickerListAdapter extends BaseAdapter {
             @Override
             public void onClick(View v) {
                 // Passes the stored value, including for the position 0 icon entry.
-                StickerListAdapter.this.callback.onStickerRemoved(imageView.getId());
+                StickerListAdapter.this.callback.onTextColorPicked(imageView.getId());
             }
         });
         return view;

@@ -32,7 +32,7 @@ public class StickerPanelShowListenerPage6 implements View.OnClickListener {
         editor.freeColorGrid.setVisibility(View.GONE);
         editor.textColorPanel.setVisibility(View.GONE);
         // A new adapter is built on each tap. Its position 0 shows an icon instead of a swatch,
-        // and every click reaches the activity's onStickerRemoved.
+        // and every click reaches the activity's onTextColorPicked.
         editor.colorSource = new StickerListAdapter(editor, StickerDefaults.textColors, editor);
         editor.colorGrid.setAdapter(editor.colorSource);
     }

@@ -449,7 +449,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
         // init frame bitmap
         if (frameIndex != 0) {
             // frameIndex serves as a drawable resource id, and 0 means no frame bitmap. The frame
-            // is decoded unscaled here, while onCategorySelected decodes with density scaling.
+            // is decoded unscaled here, while onFrameSelected decodes with density scaling.
             Bitmap frameBitmap = loadBitmap(frameIndex, false);
 
             collageView.frameBitmap = frameBitmap;
@@ -523,7 +523,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
         }
 
         // The frame passed in gets its cells.
-        onCategorySelected(frameIndex);
+        onFrameSelected(frameIndex);
     }
 
     /** A tap on an empty cell fills it from the image picker (request 100). */
@@ -551,7 +551,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
     }
 
     @Override
-    public void onCategorySelected(final int frameId) {
+    public void onFrameSelected(final int frameId) {
         // 切换模板
         if (frameIndex != frameId || collageView.slots.isEmpty()) {
             frameIndex = frameId;
@@ -636,7 +636,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
      * becomes fully transparent 0.
      */
     @Override
-    public void onStickerSelected(int color) {
+    public void onBackgroundColorPicked(int color) {
         // setup background, transparent color if clicked the 'none' button
         if (Color.parseColor("#f2f1f0") == color) {
             ColorPickerDialog colorPickerDialog = new ColorPickerDialog(
@@ -674,7 +674,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
      * Adds the chosen resource as a free sticker and closes the sticker dialog.
      */
     @Override
-    public void onStickerTapped(int resId) {
+    public void onStickerSelected(int resId) {
         Bitmap bitmap;
 
         bitmap = BitmapFactory.decodeResource(getResources(),
@@ -701,7 +701,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
     }
 
     @Override
-    public void onItemChanged(Object path) {
+    public void onFontSelected(Object path) {
         // path is one of fontPaths, relative to the assets folder. createFromAsset throws when the
         // asset does not exist.
         Typeface typeface = Typeface.createFromAsset(
@@ -715,7 +715,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
      * For text, #123123 opens the free picker instead of meaning "none".
      */
     @Override
-    public void onStickerRemoved(int color) {
+    public void onTextColorPicked(int color) {
         // setup text color, show custom color picker if clicked the 'none' button
         if (Color.parseColor("#123123") == color) {
             ColorPickerDialog colorPickerDialog = new ColorPickerDialog(

@@ -281,7 +281,7 @@ public class CollageEditorActivity2 extends Activity implements
             BitmapSticker.ItemState carried = transform;
             activity.runOnUiThread(() -> {
                 activity.collageView.getPhoto().remove(item);
-                // isSticker false marks this as a frame photo. onCategorySelected therefore moves it
+                // isSticker false marks this as a frame photo. onFrameSelected therefore moves it
                 // into the new frame's cells instead of keeping it as a free item.
                 sticker.imagePath = imagePath;
                 sticker.isSticker = false;
@@ -344,7 +344,7 @@ public class CollageEditorActivity2 extends Activity implements
      * the current frame does nothing once it has cells.
      */
     @Override
-    public void onCategorySelected(int frameIndex) {
+    public void onFrameSelected(int frameIndex) {
         if (this.frameIndex != frameIndex || collageView.slots.isEmpty()) {
             this.frameIndex = frameIndex;
             // frameIndex is both a drawable resource id for loadBitmap and the key for
@@ -473,7 +473,7 @@ public class CollageEditorActivity2 extends Activity implements
      * Opacity resets to 255 either way.
      */
     @Override
-    public void onStickerSelected(int nColor) {
+    public void onBackgroundColorPicked(int nColor) {
         if (Color.parseColor("#f2f1f0") == nColor) {
             new ColorPickerDialog(this, Color.RED, true, new ColorPickerDialog.ColorPickedListener() {
                 @Override
@@ -498,7 +498,7 @@ public class CollageEditorActivity2 extends Activity implements
     }
 
     @Override
-    public void onStickerTapped(int res) {
+    public void onStickerSelected(int res) {
 
         BitmapSticker sticker = new BitmapSticker(BitmapFactory.decodeResource(getResources(), res), getResources());
 
@@ -520,7 +520,7 @@ public class CollageEditorActivity2 extends Activity implements
      * #123123 here opens a free colour picker instead of being used as the text colour.
      */
     @Override
-    public void onStickerRemoved(int color) {
+    public void onTextColorPicked(int color) {
         if (Color.parseColor("#123123") == color) {
             new ColorPickerDialog(this, Color.RED, true, new ColorPickerDialog.ColorPickedListener() {
                 @Override
@@ -800,7 +800,7 @@ public class CollageEditorActivity2 extends Activity implements
         }
 
         // The frame passed in gets its cells.
-        onCategorySelected(frameIndex);
+        onFrameSelected(frameIndex);
     }
 
     /** A tap on an empty cell fills it from the image picker (request 100). */
@@ -1344,7 +1344,7 @@ public class CollageEditorActivity2 extends Activity implements
      * e.g. fonts/hellofont1.ttf.
      */
     @Override
-    public void onItemChanged(Object item) {
+    public void onFontSelected(Object item) {
         Typeface typeface = Typeface.createFromAsset(getAssets(), item.toString());
         customEditText.setTypeface(typeface);
     }

@@ -117,7 +117,7 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
 		CollageView.OnTapListener, CollageView.OnButtonClickListener, EditorCallbacks {
 
     /**
-     * Holds the per-frame cell anchors used by the loaders and by onCategorySelected.
+     * Holds the per-frame cell anchors used by the loaders and by onFrameSelected.
      */
     public CollageApp3 frameLayouts;
     public TouchController.StickerCallback pointState;
@@ -441,7 +441,7 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
             linearLayout.addView(imageView);
         }
         // The frame passed in gets its cells.
-        onCategorySelected(frameIndex);
+        onFrameSelected(frameIndex);
     }
 
     /** A tap on an empty cell fills it from the image picker (request 100). */
@@ -540,14 +540,14 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
     }
 
     @Override
-    public void onItemChanged(Object fontPath) {
+    public void onFontSelected(Object fontPath) {
         // A new typeface is created from the asset path on every selection.
         Typeface typeface = Typeface.createFromAsset(getAssets(), fontPath.toString());
         textInput.setTypeface(typeface);
     }
 
     @Override
-    public void onCategorySelected(int frameRes) {
+    public void onFrameSelected(int frameRes) {
         // Everything below runs only when the frame actually changes or has no cells yet. Picking
         // the same frame again keeps the cells and photos as they are.
         if (frameIndex != frameRes || collageView.slots.isEmpty()) {
@@ -653,7 +653,7 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
      * #123123 stands for a cleared background (0). Any other value is used as the colour itself.
      */
     @Override
-    public void onStickerSelected(int colorValue) {
+    public void onBackgroundColorPicked(int colorValue) {
         if (Color.parseColor("#f2f1f0") == colorValue) {
             ColorPickerDialog colorPickerDialog = new ColorPickerDialog(CollageEditorActivity4.this, Color.RED, true, new ColorPickerDialog.ColorPickedListener() {
                 @Override
@@ -683,7 +683,7 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
     }
 
     @Override
-    public void onStickerTapped(int stickerRes) {
+    public void onStickerSelected(int stickerRes) {
 		Bitmap bitmap = BitmapFactory.decodeResource(getResources(), stickerRes);
         BitmapSticker sticker = new BitmapSticker(bitmap, getResources());
         collageView.items.add(sticker);
@@ -699,7 +699,7 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
     }
 
     @Override
-    public void onStickerRemoved(int colorValue) {
+    public void onTextColorPicked(int colorValue) {
         // Here #123123 opens a picker for the text colour, and any other value is applied
         // directly.
         if (Color.parseColor("#123123") == colorValue) {
@@ -1149,7 +1149,7 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
                 textureView.setVisibility(View.GONE);
                 drawView.setVisibility(View.GONE);
                 styleView.setVisibility(View.GONE);
-                // A new sticker dialog and adapter are created on every open. onStickerTapped and
+                // A new sticker dialog and adapter are created on every open. onStickerSelected and
                 // request 500 dismiss the latest one.
                 stickerDialog = new Dialog(this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
                 stickerDialog.setContentView(R.layout.k7531_17);
@@ -1564,7 +1564,7 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
             activity.runOnUiThread(() -> {
                 activity.collageView.getPhoto().remove(selectedItem);
                 item.imagePath	= path;
-                // The new item is marked as a cell photo, not a user sticker. onCategorySelected
+                // The new item is marked as a cell photo, not a user sticker. onFrameSelected
                 // relies on this when it moves photos into a new frame's cells.
                 item.isSticker = false;
                 item.selected = false;
@@ -1743,7 +1743,7 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
     /**
      * Maps a cell rectangle from collage-image pixels to screen pixels and, as a side effect,
      * stores the scale in scaleX and scaleY. The outline paths read those fields, so call this
-     * before building a cell path. Both AddPhotoTask and onCategorySelected do so.
+     * before building a cell path. Both AddPhotoTask and onFrameSelected do so.
      */
     public RectF mapToCanvas(Point screenSize, RectF cellBounds) {
         RectF mappedBounds = new RectF();
