@@ -22,7 +22,7 @@ public final class EmojiTextViewHelper {
         Checks.checkNotNull(textView, "textView cannot be null");
         // A null textView throws before any delegate is chosen.
         if(!expectReplacer)
-            delegate = new DeferringTextViewDelegate(textView);
+            delegate = new DisabledTextViewDelegate(textView);
         else
             delegate = new EnabledTextViewDelegate(textView);
 
@@ -55,11 +55,11 @@ public final class EmojiTextViewHelper {
      * Forwards to an inner enabled delegate only when isEmojiNotLoaded is false. Otherwise filters
      * and transformations pass through unchanged.
      */
-    public static class DeferringTextViewDelegate extends TextViewDelegate {
+    public static class DisabledTextViewDelegate extends TextViewDelegate {
 
         public final EnabledTextViewDelegate delegate;
 
-        public DeferringTextViewDelegate(TextView textView) {
+        public DisabledTextViewDelegate(TextView textView) {
             delegate = new EnabledTextViewDelegate(textView);
         }
 

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.BatteryManager;
 
-import app.task.TaskRunner;
+import app.task.TaskFactory;
 
 /**
  * Tracks whether the battery is charging (or full), from the sticky battery broadcast.
@@ -19,7 +19,7 @@ public class BatteryChargingTracker extends ConstraintTracker<Boolean> {
         }
     };
 
-    public BatteryChargingTracker(Context context, TaskRunner taskExecutor) {
+    public BatteryChargingTracker(Context context, TaskFactory taskExecutor) {
         super(context, taskExecutor);
     }
 

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.BatteryManager;
 
-import app.task.TaskRunner;
+import app.task.TaskFactory;
 
 /**
  * Tracks whether the battery is not low: plugged in, or above the level the system calls low.
@@ -22,7 +22,7 @@ public class BatteryNotLowTracker extends ConstraintTracker<Boolean> {
         }
     };
 
-    public BatteryNotLowTracker(Context context, TaskRunner taskExecutor) {
+    public BatteryNotLowTracker(Context context, TaskFactory taskExecutor) {
         super(context, taskExecutor);
     }
 

@@ -9,7 +9,7 @@ import java.util.Set;
 
 import app.log.Logger;
 import app.task.TaskExecutor;
-import app.task.TaskRunner;
+import app.task.TaskFactory;
 import app.tracker.listener.ConstraintListener;
 
 /**
@@ -20,7 +20,7 @@ public abstract class ConstraintTracker<T> {
     public static final String TAG = Logger.createTag("ConstraintTracker");
 
     public final Context appContext;
-    public final TaskRunner taskExecutor;
+    public final TaskFactory taskExecutor;
 
     public final Object lock = new Object();
     public final Set<ConstraintListener<T>> listeners = new LinkedHashSet<>();
@@ -49,7 +49,7 @@ public abstract class ConstraintTracker<T> {
         }
     }
 
-    public ConstraintTracker(Context context, TaskRunner taskExecutor) {
+    public ConstraintTracker(Context context, TaskFactory taskExecutor) {
         this.appContext = context.getApplicationContext();
         this.taskExecutor = taskExecutor;
     }

@@ -7,7 +7,7 @@ import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-import app.task.TaskRunner;
+import app.task.TaskFactory;
 
 /**
  * Tracks whether the device has a connected network.
@@ -22,7 +22,7 @@ public class NetworkStateTracker extends ConstraintTracker<Boolean> {
         }
     };
 
-    public NetworkStateTracker(Context context, TaskRunner taskExecutor) {
+    public NetworkStateTracker(Context context, TaskFactory taskExecutor) {
         super(context, taskExecutor);
         connectivityManager = (ConnectivityManager) appContext.getSystemService(Context.CONNECTIVITY_SERVICE);
     }

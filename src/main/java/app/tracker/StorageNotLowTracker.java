@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 
-import app.task.TaskRunner;
+import app.task.TaskFactory;
 
 /**
  * Tracks whether the device storage is not low, from the system's storage low / ok broadcasts.
@@ -18,7 +18,7 @@ public class StorageNotLowTracker extends ConstraintTracker<Boolean> {
         }
     };
 
-    public StorageNotLowTracker(Context context, TaskRunner taskExecutor) {
+    public StorageNotLowTracker(Context context, TaskFactory taskExecutor) {
         super(context, taskExecutor);
     }
 

@@ -14,7 +14,7 @@ import app.common.ObjectPool;
 import app.common.PoolItem;
 import app.service.ServiceBinder;
 import app.service.ServiceCallback;
-import app.task.TaskRunner;
+import app.task.TaskFactory;
 
 /**
  * The four fields change type with the constructor. register, visit and obtainList cast them to
@@ -59,7 +59,7 @@ public class TrackerRegistry {
         visited.remove(node);
         result.add(node);
     }
-    public TrackerRegistry(Context context, TaskRunner taskExecutor) {
+    public TrackerRegistry(Context context, TaskFactory taskExecutor) {
         context = context.getApplicationContext();
         pool = new BatteryChargingTracker(context, taskExecutor);
         graph = new BatteryNotLowTracker(context, taskExecutor);
@@ -71,7 +71,7 @@ public class TrackerRegistry {
      * Synchronized, so concurrent first calls create one instance. Arguments passed after the
      * first call are ignored.
      */
-    public static synchronized TrackerRegistry getInstance(Context context, TaskRunner taskExecutor) {
+    public static synchronized TrackerRegistry getInstance(Context context, TaskFactory taskExecutor) {
         if (INSTANCE == null) {
             INSTANCE = new TrackerRegistry(context, taskExecutor);
         }

@@ -545,7 +545,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
         dialog.setContentView(R.layout.photo_menu);
         dialog.findViewById(R.id.photo_menu_edit).setOnClickListener(new EditPhotoClickListener(dialog, photo));
         dialog.findViewById(R.id.photo_menu_flip).setOnClickListener(new FlipPhotoClickListener(dialog, photo));
-        dialog.findViewById(R.id.photo_menu_replace).setOnClickListener(new GalleryPickClickListener(dialog));
+        dialog.findViewById(R.id.photo_menu_replace).setOnClickListener(new CloseDialogListener(dialog));
         dialog.findViewById(R.id.photo_menu_close).setOnClickListener(new DismissDialogListener(dialog));
         dialog.show();
     }
@@ -794,7 +794,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
                         try {
                             String picturePath = GlobalApps.getPath(getApplicationContext(), data);
                             if (picturePath != null) {
-                                new AddPhotoTask().execute(picturePath);
+                                new LoadStickerTask().execute(picturePath);
                             }
                         } catch (Exception e) {
 
@@ -1098,7 +1098,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
         } else if (v.getId() == R.id.imgsaveclick) { // 保存图片
             try {
                 // Saving is allowed once nextIndex has passed the slot count. Example: with 4
-                // slots nextIndex must reach 5, that is four photos added through AddPhotoTask.
+                // slots nextIndex must reach 5, that is four photos added through LoadStickerTask.
                 if (nextIndex > collageView.slots.size()) {
                     Bitmap bitmap = captureCollage();
                     if (bitmap != null) {
@@ -1742,7 +1742,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
         }
     }
 
-    public class AddPhotoTask extends AsyncTask<String, Void, Bitmap> {
+    public class LoadStickerTask extends AsyncTask<String, Void, Bitmap> {
 
         /**
          * Adds a new photo into selectedSlot, clipped by that slot's frame path.
@@ -1943,10 +1943,10 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
     /**
      * Opens the gallery with request 105, whose result replaces the touched photo.
      */
-    public class GalleryPickClickListener implements View.OnClickListener {
+    public class CloseDialogListener implements View.OnClickListener {
         public final Dialog dialog;
 
-        public GalleryPickClickListener(Dialog dialog) {
+        public CloseDialogListener(Dialog dialog) {
             this.dialog = dialog;
         }
 

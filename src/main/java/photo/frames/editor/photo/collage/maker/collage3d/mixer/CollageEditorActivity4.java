@@ -738,7 +738,7 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
                     try {
                         String path = GlobalApps.getPath(getApplicationContext(), data);
                         if (path != null) {
-                            new AddPhotoTask().execute(new String[]{path});
+                            new LoadFrameTask().execute(new String[]{path});
                         }
                     } catch (Exception e) {
                     }
@@ -823,7 +823,7 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
      * Loads a picked gallery photo into the empty cell selectedIndex and counts it toward the save
      * check through nextId.
      */
-    public class AddPhotoTask	extends	AsyncTask<String , String , Bitmap> {
+    public class LoadFrameTask	extends	AsyncTask<String , String , Bitmap> {
 
         @Override
         protected Bitmap doInBackground(String... params) {
@@ -1350,7 +1350,7 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
         } else if (v.getId() == R.id.imgsaveclick) {
 
             try {
-                // nextId starts at 1 and only AddPhotoTask increments it, so saving needs one
+                // nextId starts at 1 and only LoadFrameTask increments it, so saving needs one
                 // load per slot. Example: a 3-slot frame allows saving once nextId reaches 4.
                 // Replacing a photo through addPathItem does not count.
                 if (nextId > collageView.slots.size()) {
@@ -1743,7 +1743,7 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
     /**
      * Maps a cell rectangle from collage-image pixels to screen pixels and, as a side effect,
      * stores the scale in scaleX and scaleY. The outline paths read those fields, so call this
-     * before building a cell path. Both AddPhotoTask and onFrameSelected do so.
+     * before building a cell path. Both LoadFrameTask and onFrameSelected do so.
      */
     public RectF mapToCanvas(Point screenSize, RectF cellBounds) {
         RectF mappedBounds = new RectF();
