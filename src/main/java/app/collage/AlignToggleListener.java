@@ -27,18 +27,18 @@ public class AlignToggleListener implements View.OnClickListener {
         editor.textureButton.setBackgroundResource(R.drawable.text_font);
         editor.alignButton.setBackgroundResource(R.color.color_text2);
         editor.textDoneButton.setBackgroundResource(R.drawable.text_font);
-        // mode cycles 1 → 2 (left) → 3 (right) → 1 (center), and the icon changes with it. Any
+        // alignment cycles 1 → 2 (left) → 3 (right) → 1 (center), and the icon changes with it. Any
         // other value matches no branch, so the alignment and the icon stay as they were.
-        if (editor.mode == 1) {
-            editor.mode = 2;
+        if (editor.alignment == 1) {
+            editor.alignment = 2;
             editor.textInput.setGravity(Gravity.LEFT);
             editor.alignButton.setImageResource(R.drawable.text_font_3);
-        } else if (editor.mode == 2) {
-            editor.mode = 3;
+        } else if (editor.alignment == 2) {
+            editor.alignment = 3;
             editor.textInput.setGravity(Gravity.RIGHT);
             editor.alignButton.setImageResource(R.drawable.text_font_4);
-        } else if (editor.mode == 3) {
-            editor.mode = 1;
+        } else if (editor.alignment == 3) {
+            editor.alignment = 1;
             editor.textInput.setGravity(Gravity.CENTER);
             editor.alignButton.setImageResource(R.drawable.text_font_2);
         }

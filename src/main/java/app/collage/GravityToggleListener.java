@@ -20,7 +20,7 @@ public class GravityToggleListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        // The highlight changes even when currentTab is outside 1 to 3. In that case no branch
+        // The highlight changes even when alignment is outside 1 to 3. In that case no branch
         // below matches and the gravity and icon stay as they are.
         editor.keyboardButton.setBackgroundResource(R.drawable.text_font);
         editor.fontButton.setBackgroundResource(R.drawable.text_font);
@@ -30,19 +30,19 @@ public class GravityToggleListener implements View.OnClickListener {
         editor.textDoneButton.setBackgroundResource(R.drawable.text_font);
 
         // Cycle the text alignment: center -> left -> right -> center
-        if (editor.currentTab == 1) {
-            // currentTab holds the alignment state: 1 is center, 2 is left, 3 is right. The
+        if (editor.alignment == 1) {
+            // alignment: 1 is center, 2 is left, 3 is right. The
             // icon is swapped to match.
-            editor.currentTab=2;
+            editor.alignment=2;
             editor.textInput.setGravity(Gravity.LEFT);
             editor.alignButton.setImageResource(R.drawable.text_font_3);
 
-        } else if (editor.currentTab == 2) {
-            editor.currentTab=3;
+        } else if (editor.alignment == 2) {
+            editor.alignment=3;
             editor.textInput.setGravity(Gravity.RIGHT);
             editor.alignButton.setImageResource(R.drawable.text_font_4);
-        } else if (editor.currentTab == 3) {
-            editor.currentTab=1;
+        } else if (editor.alignment == 3) {
+            editor.alignment=1;
             editor.textInput.setGravity(Gravity.CENTER);
             editor.alignButton.setImageResource(R.drawable.text_font_2);
         }

@@ -9,7 +9,7 @@ import photo.frames.editor.photo.collage.maker.collage3d.mixer.R;
 import photo.frames.editor.photo.collage.maker.collage3d.mixer.CollageEditorActivity4;
 
 /**
- * Back-key handler for the text dialog. trueFlag decides whether back may close the dialog, and it
+ * Back-key handler for the text dialog. enabled decides whether back may close the dialog, and it
  * is also the value this method returns for back.
  */
 public class PanelBackKeyListener implements DialogInterface.OnKeyListener {
@@ -24,7 +24,7 @@ public class PanelBackKeyListener implements DialogInterface.OnKeyListener {
             if (GlobalApps.isKeyboardShown(owner.textInput.getRootView())) {
                 // Clearing the flag means the next back event only sets it again instead of
                 // dismissing the dialog. Only a later back event can close it.
-                owner.trueFlag = false;
+                owner.enabled = false;
                 // The font button gets the selected colour and the other five buttons are reset,
                 // to match the font grid shown below.
                 owner.keyboardButton.setBackgroundResource(R.drawable.text_font);
@@ -43,15 +43,15 @@ public class PanelBackKeyListener implements DialogInterface.OnKeyListener {
                 owner.fontAdapter = new FontListAdapter(owner, owner.fontAssets,owner);
                 owner.fontGrid.setAdapter(owner.fontAdapter);
                 return true;
-            } else if (owner.trueFlag) {
+            } else if (owner.enabled) {
                 if (owner.dialog.isShowing()) {
                     owner.dialog.dismiss();
                 }
             } else {
-                owner.trueFlag = true;
+                owner.enabled = true;
             }
         }
         // Only the back key is consumed; other keys go on to the text field.
-        return keyCode == KeyEvent.KEYCODE_BACK && owner.trueFlag;
+        return keyCode == KeyEvent.KEYCODE_BACK && owner.enabled;
     }
 }

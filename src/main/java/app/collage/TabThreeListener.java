@@ -33,7 +33,7 @@ public class TabThreeListener implements View.OnClickListener {
         editor.textColorPanel.setVisibility(View.VISIBLE);
         // A new adapter over StickerCatalog.colors (picker, none, then colours) is built on every
         // click.
-        editor.fontSource =new StickerGridAdapter(editor, StickerCatalog.colors,editor);
-        editor.freeColorGrid.setAdapter(editor.fontSource);
+        editor.textureAdapter =new StickerGridAdapter(editor, StickerCatalog.colors,editor);
+        editor.freeColorGrid.setAdapter(editor.textureAdapter);
     }
 }

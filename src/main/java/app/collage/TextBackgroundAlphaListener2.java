@@ -16,7 +16,7 @@ public class TextBackgroundAlphaListener2 implements SeekBar.OnSeekBarChangeList
     public void onProgressChanged(SeekBar seekBar, int alpha, boolean fromUser) {
         // Progress becomes the alpha byte and textColor keeps its RGB. Progress 128 on 0xFF00FF00
         // gives 0x8000FF00, so the bar must stay within 0 to 255.
-        editor.textInput.setBackgroundColor(Color.argb(alpha,Color.red(editor.textColor),Color.green(editor.textColor),Color.blue(editor.textColor)));
+        editor.textInput.setBackgroundColor(Color.argb(alpha,Color.red(editor.bgColor),Color.green(editor.bgColor),Color.blue(editor.bgColor)));
     }
 
     @Override

@@ -198,7 +198,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
     public SeekBar blurSeekBar;
     public View styleView;
 
-    public int currentTab = 1;
+    public int alignment = 1;
     /**
      * Number of the next photo, starting at 1; the save button compares it with the slot count.
      */

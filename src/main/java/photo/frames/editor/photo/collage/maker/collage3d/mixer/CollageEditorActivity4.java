@@ -142,7 +142,7 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
     public float density, scaleX, scaleY;
 
     public View styleView, textureView, stickerView, drawView;
-    public Boolean trueFlag = Boolean.TRUE;
+    public Boolean enabled = Boolean.TRUE;
     public SeekBar opacitySeek, strokeSeek;
     public LinearLayout textureLayout;
     public SeekBar blurSeek;
@@ -153,7 +153,7 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
     public FontListAdapter fontAdapter;
     public ImageView keyboardButton, fontButton, colorButton, textureButton, alignButton, emojiButton, snapButton, loveButton;
     public ImageView textDoneButton, emoticonButton, foodButton;
-    public int textColor, mode = 1;
+    public int bgColor, alignment = 1;
     public Dialog dialog, stickerDialog, cutDialog;
     public int backgroundRes;
     public int blurRadius = 0;
@@ -163,7 +163,7 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
     public LinearLayout stickerTextPanel;
     public EditText textEdit;
     public StickerListAdapter colorSource;
-    public StickerGridAdapter fontSource;
+    public StickerGridAdapter textureAdapter;
     public Bitmap addPhotoBitmap;
     public TextItem textItem;
     public boolean pickingTextColor;
@@ -266,7 +266,7 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
             e.printStackTrace();
         }
 
-        textColor = 0;
+        bgColor = 0;
         frameLayouts = new CollageApp3();
         saveDir = new File(EffectsStorage.effectsDir);
         if (!saveDir.exists()) {
@@ -665,7 +665,7 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
                 public void onColorPicked(
                         ColorPickerDialog dialog,
                         int color) {
-                    textColor = color;
+                    bgColor = color;
                     textInput.setBackgroundColor(color);
                 }
 
@@ -675,7 +675,7 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
             if (Color.parseColor("#123123") == colorValue) {
                 colorValue = 0;
             }
-            textColor = colorValue;
+            bgColor = colorValue;
             textInput.setBackgroundColor(colorValue);
         }
         // A new background colour resets the background opacity slider to fully opaque.

@@ -198,7 +198,7 @@ public class CollageEditor4Test extends EditorTestSupport<CollageEditorActivity4
         item(ce.colorSource.getView(5, null, ce.colorGrid)).performClick();
         assertEquals(Color.BLUE, ce.textInput.getCurrentTextColor());
         click(ce.textureButton);
-        item(ce.fontSource.getView(3, null, ce.freeColorGrid)).performClick();
+        item(ce.textureAdapter.getView(3, null, ce.freeColorGrid)).performClick();
         ce.opacitySeek.setProgress(128);
         assertEquals(Color.argb(128, 255, 255, 255), ((ColorDrawable) ce.textInput.getBackground()).getColor());
         click(ce.textDoneButton);
