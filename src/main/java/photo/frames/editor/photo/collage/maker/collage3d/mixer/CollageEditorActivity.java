@@ -603,7 +603,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
             float[][][] framePaths = CollageApp2.getSlotPolygons(frameIndex);
             // The photos have to be copied out before removePhotos runs, since that call drops
             // them from items.
-            ArrayList<Object> oldList = new ArrayList<Object>(collageView.getPhoto());
+            ArrayList<Object> oldList = new ArrayList<Object>(collageView.getItems());
 
             // remove the photos placed in the old frame
             removePhotos(collageView);
@@ -1725,7 +1725,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
 
                 BitmapSticker.ItemState carried = state;
                 activity.runOnUiThread(() -> {
-                    activity.collageView.getPhoto().remove(obj);
+                    activity.collageView.getItems().remove(obj);
 
                     sticker.imagePath = path;
                     sticker.isSticker = false;

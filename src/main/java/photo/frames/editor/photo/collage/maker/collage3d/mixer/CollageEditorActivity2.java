@@ -280,7 +280,7 @@ public class CollageEditorActivity2 extends Activity implements
             }
             BitmapSticker.ItemState carried = transform;
             activity.runOnUiThread(() -> {
-                activity.collageView.getPhoto().remove(item);
+                activity.collageView.getItems().remove(item);
                 // isSticker false marks this as a frame photo. onFrameSelected therefore moves it
                 // into the new frame's cells instead of keeping it as a free item.
                 sticker.imagePath = imagePath;
@@ -397,7 +397,7 @@ public class CollageEditorActivity2 extends Activity implements
 
             // The photo list is copied before the removal loop, so the frame photos are still at
             // hand to re-place.
-            ArrayList<Object> old = new ArrayList<Object>(collageView.getPhoto());
+            ArrayList<Object> old = new ArrayList<Object>(collageView.getItems());
 
             // drop the frame photos, keep the items the user added
             for (int i = 0; i < collageView.items.size(); i++) {

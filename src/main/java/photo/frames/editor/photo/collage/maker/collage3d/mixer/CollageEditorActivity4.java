@@ -601,7 +601,7 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
             float[][][] outlines = CollageApp3.getOutlines(frameIndex);
             // The photo list is copied before the removal loop below, so the copied photos can be
             // placed into the new cells afterwards.
-            ArrayList<Object> photos = new ArrayList<Object>(collageView.getPhoto());
+            ArrayList<Object> photos = new ArrayList<Object>(collageView.getItems());
             // drop the photos placed into the old frame's cells
             for (int j = 0; j < collageView.items.size(); j++) {
                 if (collageView.items.get(j) instanceof BitmapSticker
@@ -1562,7 +1562,7 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
             // one photo.
             BitmapSticker.ItemState carried = placement;
             activity.runOnUiThread(() -> {
-                activity.collageView.getPhoto().remove(selectedItem);
+                activity.collageView.getItems().remove(selectedItem);
                 item.imagePath	= path;
                 // The new item is marked as a cell photo, not a user sticker. onFrameSelected
                 // relies on this when it moves photos into a new frame's cells.

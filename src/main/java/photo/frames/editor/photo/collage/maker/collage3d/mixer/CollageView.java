@@ -87,7 +87,7 @@ public class CollageView extends View {
     }
 
     /** The live item list, photos among them. */
-    public ArrayList<Object> getPhoto() {
+    public ArrayList<Object> getItems() {
         return items;
     }
 
