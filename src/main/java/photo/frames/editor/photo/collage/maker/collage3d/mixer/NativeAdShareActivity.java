@@ -93,16 +93,16 @@ extends Activity {
                     adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
                     ((TextView)adView.getHeadlineView()).setText(nativeAd.e());
                     adView.getMediaView().setMediaContent(nativeAd.f());
-                    // Optional assets that come back null are hidden with INVISIBLE (4), so the
+                    // Optional assets that come back null are hidden with INVISIBLE, so the
                     // layout keeps their space. Only the icon uses GONE.
                     if (nativeAd.c() == null) {
-                        adView.getBodyView().setVisibility(4);
+                        adView.getBodyView().setVisibility(View.INVISIBLE);
                     } else {
-                        adView.getBodyView().setVisibility(0);
+                        adView.getBodyView().setVisibility(View.VISIBLE);
                         ((TextView)adView.getBodyView()).setText(nativeAd.c());
                     }
                     if (nativeAd.d() == null) {
-                        adView.getCallToActionView().setVisibility(4);
+                        adView.getCallToActionView().setVisibility(View.INVISIBLE);
                     } else {
                         adView.getCallToActionView().setVisibility(View.VISIBLE);
                         ((Button)adView.getCallToActionView()).setText(nativeAd.d());
@@ -114,31 +114,31 @@ extends Activity {
                         adView.getIconView().setVisibility(View.GONE);
                     } else {
                         ((ImageView)adView.getIconView()).setImageDrawable(nativeAdImpl.c.b);
-                        adView.getIconView().setVisibility(0);
+                        adView.getIconView().setVisibility(View.VISIBLE);
                     }
                     if (nativeAd.g() == null) {
-                        adView.getPriceView().setVisibility(4);
+                        adView.getPriceView().setVisibility(View.INVISIBLE);
                     } else {
-                        adView.getPriceView().setVisibility(0);
+                        adView.getPriceView().setVisibility(View.VISIBLE);
                         ((TextView)adView.getPriceView()).setText(nativeAd.g());
                     }
                     if (nativeAd.i() == null) {
-                        adView.getStoreView().setVisibility(4);
+                        adView.getStoreView().setVisibility(View.INVISIBLE);
                     } else {
-                        adView.getStoreView().setVisibility(0);
+                        adView.getStoreView().setVisibility(View.VISIBLE);
                         ((TextView)adView.getStoreView()).setText(nativeAd.i());
                     }
                     if (nativeAd.h() == null) {
-                        adView.getStarRatingView().setVisibility(4);
+                        adView.getStarRatingView().setVisibility(View.INVISIBLE);
                     } else {
                         ((RatingBar)adView.getStarRatingView()).setRating(nativeAd.h().floatValue());
-                        adView.getStarRatingView().setVisibility(0);
+                        adView.getStarRatingView().setVisibility(View.VISIBLE);
                     }
                     if (nativeAd.b() == null) {
-                        adView.getAdvertiserView().setVisibility(4);
+                        adView.getAdvertiserView().setVisibility(View.INVISIBLE);
                     } else {
                         ((TextView)adView.getAdvertiserView()).setText(nativeAd.b());
-                        adView.getAdvertiserView().setVisibility(0);
+                        adView.getAdvertiserView().setVisibility(View.VISIBLE);
                     }
                     // Attach the ad only after every asset view has been filled in and registered.
                     adView.setNativeAd(nativeAd);
