@@ -1626,8 +1626,8 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
     }
 
     // replaces the photo whose area contains the touch point with the image at the given path
-    public static void addPathPhoto(CollageEditorActivity activity, String path, Path clipPath, Object obj) {
-        // Replaces obj with a photo decoded from path when the last touch falls inside clipPath. It is
+    public static void addPathPhoto(CollageEditorActivity activity, String path, Path clipPath, Object item) {
+        // Replaces item with a photo decoded from path when the last touch falls inside clipPath. It is
         // called from the background step of the load and flip tasks.
         float[][] frameVertices = activity.frameTable.getSlotCenters(activity.frameIndex);
         // selectedSlot is 1-based. A value of 0 would index -1 and throw.
@@ -1673,11 +1673,11 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
                 BitmapSticker sticker = new BitmapSticker(srcImageBitmap, activity.getResources());
 
 
-                // This cast runs before the instanceof checks, so obj must be a BitmapSticker. A
+                // This cast runs before the instanceof checks, so item must be a BitmapSticker. A
                 // stored state is carried over as is. Only when there is none is one built from
-                // obj's centre, scales and angle and the 1 and 2 bits of collageView.flags, with r
+                // item's centre, scales and angle and the 1 and 2 bits of collageView.flags, with r
                 // the mean of the two scales.
-                BitmapSticker.ItemState state = ((BitmapSticker) obj).state;
+                BitmapSticker.ItemState state = ((BitmapSticker) item).state;
                 if (state == null) {
                     state = new BitmapSticker.ItemState();
                     float x;
@@ -1689,43 +1689,43 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
                     float r;
                     float angle;
                     int flags = activity.collageView.flags;
-                    if (obj instanceof TextItem) {
-                        x = ((TextItem) obj).centerX;
-                        y = ((TextItem) obj).centerY;
+                    if (item instanceof TextItem) {
+                        x = ((TextItem) item).centerX;
+                        y = ((TextItem) item).centerY;
                         isHorizon = (flags & 2) == 0;
-                        c_x = ((TextItem) obj).scaleX;
-                        c_y = ((TextItem) obj).scaleY;
+                        c_x = ((TextItem) item).scaleX;
+                        c_y = ((TextItem) item).scaleY;
                         r = (c_x + c_y) / 2.0f;
                         isVertical = (flags & 2) != 0;
                         isFind = (flags & 1) != 0;
-                        angle = ((TextItem) obj).angle;
-                    } else if (obj instanceof BitmapSticker) {
-                        x = ((BitmapSticker) obj).centerX;
-                        y = ((BitmapSticker) obj).centerY;
+                        angle = ((TextItem) item).angle;
+                    } else if (item instanceof BitmapSticker) {
+                        x = ((BitmapSticker) item).centerX;
+                        y = ((BitmapSticker) item).centerY;
                         isHorizon = (flags & 2) == 0;
-                        c_x = ((BitmapSticker) obj).scaleX;
-                        c_y = ((BitmapSticker) obj).scaleY;
+                        c_x = ((BitmapSticker) item).scaleX;
+                        c_y = ((BitmapSticker) item).scaleY;
                         r = (c_x + c_y) / 2.0f;
                         isVertical = (flags & 2) != 0;
                         isFind = (flags & 1) != 0;
-                        angle = ((BitmapSticker) obj).angle;
+                        angle = ((BitmapSticker) item).angle;
                     } else {
-                        x = ((BitmapSticker) obj).centerX;
-                        y = ((BitmapSticker) obj).centerY;
+                        x = ((BitmapSticker) item).centerX;
+                        y = ((BitmapSticker) item).centerY;
                         isHorizon = (flags & 2) == 0;
-                        c_x = ((BitmapSticker) obj).scaleX;
-                        c_y = ((BitmapSticker) obj).scaleY;
+                        c_x = ((BitmapSticker) item).scaleX;
+                        c_y = ((BitmapSticker) item).scaleY;
                         r = (c_x + c_y) / 2.0f;
                         isVertical = (flags & 2) != 0;
                         isFind = (flags & 1) != 0;
-                        angle = ((BitmapSticker) obj).angle;
+                        angle = ((BitmapSticker) item).angle;
                     }
                     state.set(x, y, isHorizon, r, isVertical, c_x, c_y, isFind, angle);
                 }
 
                 BitmapSticker.ItemState carried = state;
                 activity.runOnUiThread(() -> {
-                    activity.collageView.getItems().remove(obj);
+                    activity.collageView.getItems().remove(item);
 
                     sticker.imagePath = path;
                     sticker.isSticker = false;

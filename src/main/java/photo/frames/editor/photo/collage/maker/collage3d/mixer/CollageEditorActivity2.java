@@ -1679,29 +1679,29 @@ public class CollageEditorActivity2 extends Activity implements
             if (this.width != 0 && this.height != 0) {
                 // crop the collage to the bounds of its non-transparent pixels
                 Bitmap source = bitmap;
-                int blackPixelLeft = source.getWidth();
-                int blackPixelTop = source.getHeight();
-                int blackPixelRight = 0;
-                int blackPixelBottom = 0;
+                int left = source.getWidth();
+                int top = source.getHeight();
+                int right = 0;
+                int bottom = 0;
 
                 // getPixel is called once per pixel, so a 1080 × 1600 capture makes about 1.7
                 // million calls on the worker thread.
                 for (int x = 0; x < source.getWidth(); x++) {
                     for (int y = 0; y < source.getHeight(); y++) {
                         if (source.getPixel(x, y) != Color.TRANSPARENT) {
-                            if (blackPixelTop > y) { blackPixelTop = y; }
-                            if (blackPixelBottom < y) { blackPixelBottom = y; }
-                            if (blackPixelLeft > x) { blackPixelLeft = x; }
-                            if (blackPixelRight < x) { blackPixelRight = x; }
+                            if (top > y) { top = y; }
+                            if (bottom < y) { bottom = y; }
+                            if (left > x) { left = x; }
+                            if (right < x) { right = x; }
                         }
                     }
                 }
-                int widthMax = blackPixelRight - blackPixelLeft + 1;
-                int heightMax = blackPixelBottom - blackPixelTop + 1;
+                int widthMax = right - left + 1;
+                int heightMax = bottom - top + 1;
                 // If no non-transparent pixel is found, left stays at the width and right at 0.
                 // The width is then negative and the uncropped capture is saved.
                 bitmap = widthMax > 0 && heightMax > 0
-                        ? Bitmap.createBitmap(source, blackPixelLeft, blackPixelTop, widthMax, heightMax)
+                        ? Bitmap.createBitmap(source, left, top, widthMax, heightMax)
                         : source;
 
                 // fileName is kept in GlobalApps so onPostExecute can rebuild the saved file's
