@@ -41,26 +41,26 @@ public class TextAddClickListener implements  View.OnClickListener{
         this.editor.hideKeyboard(editor, this.editor.customEditText);
         this.editor.collageView.drawMode=false;
         // Render the text field into a bitmap that becomes a sticker
-        View view2 = editor.customEditText;
+        View textField = editor.customEditText;
         Bitmap bitmap;
         Canvas canvas;
         // A view never laid out reports height 0, so it is measured and placed at the origin
         // first. Bitmap.createBitmap throws if either size is still 0.
-        if (view2.getMeasuredHeight() <= 0) {
-            view2.measure(WRAP_CONTENT, WRAP_CONTENT);
-             bitmap = Bitmap.createBitmap(view2.getMeasuredWidth(), view2.getMeasuredHeight(),
+        if (textField.getMeasuredHeight() <= 0) {
+            textField.measure(WRAP_CONTENT, WRAP_CONTENT);
+             bitmap = Bitmap.createBitmap(textField.getMeasuredWidth(), textField.getMeasuredHeight(),
                     Bitmap.Config.ARGB_8888);
              canvas = new Canvas(bitmap);
-            view2.layout(0, 0, view2.getMeasuredWidth(), view2.getMeasuredHeight());
+            textField.layout(0, 0, textField.getMeasuredWidth(), textField.getMeasuredHeight());
 
         } else {
              bitmap = Bitmap.createBitmap(
-                    view2.getWidth(), view2.getHeight(),
+                    textField.getWidth(), textField.getHeight(),
                     Bitmap.Config.ARGB_8888);
              canvas = new Canvas(bitmap);
-            view2.layout(view2.getLeft(), view2.getTop(), view2.getRight(), view2.getBottom());
+            textField.layout(textField.getLeft(), textField.getTop(), textField.getRight(), textField.getBottom());
         }
-        view2.draw(canvas);
+        textField.draw(canvas);
         BitmapSticker item =  new BitmapSticker(bitmap, editor.getResources());
         editor.collageView.items.add(item);
         // The flags are set after the add, but the list holds the same object, so they take effect
